@@ -1,0 +1,21 @@
+package com.sytera.wow.data.entity.info.detail;
+
+/**
+ * Used for adv_cate 1 to 3. Amount and price are boxed, so they stay null when the payload omits
+ * them.
+ */
+public class SaleVegetableEntity extends InformationDetailEntity {
+
+    public Detail detail;
+
+    public class Detail {
+        public long cateid;
+        public String vegname;
+        public int grade;
+        public Integer amount;
+        public String amount_unit;
+        public Double price;
+        public String price_unit;
+        public Object spec;
+    }
+}

@@ -1,0 +1,4 @@
+package com.sytera.wow.domain.model.common;
+
+public class test {
+}

@@ -1,0 +1,37 @@
+package com.sytera.wow.domain.model.request.market;
+
+import com.sytera.wow.WowApplication;
+import com.sytera.wow.domain.model.request.Json;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the market vegetable list query. market_sn is sent only when it is positive.
+ */
+public class GetMarketVegetableListCondition implements Json{
+	public String usr_guid;
+	public int market_type;
+	public String veg_like;
+	public int market_sn;
+	public int query_type;
+	public GetMarketVegetableListCondition()
+	{
+		usr_guid = WowApplication.getUserInfo().userId;
+	}
+	@Override
+	public String jsonString() throws JSONException {
+		JSONObject json = new JSONObject();
+		json.put("usr_guid",usr_guid);
+		if(market_sn>0)
+		{
+			json.put("market_sn", market_sn);
+		}
+		json.put("market_type", market_type);
+		json.put("query_type", query_type);
+		// org.json drops a key whose value is null, so a null veg_like is left out.
+		json.put("veg_like", veg_like);
+		return json.toString();
+	}
+
+}

@@ -1,0 +1,185 @@
+package com.sytera.wow.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import butterknife.Bind;
+
+import com.sytera.wow.R;
+import com.sytera.wow.WowApplication;
+import com.sytera.wow.domain.model.FunctionModel;
+import com.sytera.wow.domain.model.request.basic.GetFunctionsByUserTypeGroupRequest;
+import com.sytera.wow.domain.model.response.user.UserModel;
+import com.sytera.wow.presenter.InformationFunctionPresenter;
+import com.sytera.wow.ui.InstanceContainer;
+import com.sytera.wow.ui.adpter.GroupViewHolder;
+import com.sytera.wow.ui.adpter.UniversalExpandableListAdapter;
+import com.sytera.wow.ui.adpter.ViewHolder;
+import com.sytera.wow.ui.navigation.Navigator;
+import com.sytera.wow.view.function.FunctionsLoadView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists function groups in an expandable list that always shows every group open. The presenter
+ * fills it through loadFunctions.
+ */
+public class InformationFragment extends MainBaseFragment implements FunctionsLoadView {
+
+    @Bind(R.id.expandableListView)
+    ExpandableListView expandableListView;
+    private View rootView;
+    private InformationCategoriesAdapter adapter;
+
+    private InformationFunctionPresenter presenter;
+
+    // 1 requests the function group with id 100, anything else requests group 0
+    private int infoListSource = 0;
+
+    public InformationFragment() {
+
+    }
+
+    /**
+     * A fragment the system recreates goes through the no-argument constructor, so this value then
+     * returns to 0.
+     */
+    @SuppressLint("ValidFragment")
+    public InformationFragment(int source) {
+        infoListSource = source;
+    }
+
+
+    @Override
+    public void onResume() {
+        // Runs on every resume, and before the base class resumes.
+        InstanceContainer.instance().navigator().navigateToMarketMain(getActivity());
+        super.onResume();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    protected void load() {
+
+    }
+
+    private void initial() {
+        // Starts with empty parallel group and child lists. loadFunctions appends to them, so the
+        // group at index i always owns the child list at index i.
+        adapter = new InformationCategoriesAdapter(getContext(),
+                R.layout.function_navigation_view_group,
+                R.layout.function_navigation_view_child,
+                new ArrayList<String>(),
+                new ArrayList<List<FunctionModel>>());
+
+        // A null indicator removes the default arrow. Groups are opened in code instead.
+        expandableListView.setGroupIndicator(null);
+        expandableListView.setAdapter(adapter);
+        expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long l) {
+                // Returning true consumes the click, so the user can never collapse a group.
+                return true;
+            }
+        });
+        expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int parentPosition, int position, long l) {
+                // The cast holds because this adapter is typed to FunctionModel children.
+                FunctionModel model = (FunctionModel) InformationFragment.this.adapter.getChild(parentPosition, position);
+                presenter.navigateTo(model.getId(), infoListSource);
+                return true;
+            }
+        });
+
+        presenter = new InformationFunctionPresenter(InstanceContainer.instance().getFunctionsByUserTypeFunctionGroupUseCase());
+        presenter.setView(this);
+        presenter.load();
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void loadFunctions(List<String> groups, List<List<FunctionModel>> childs) {
+
+        // groups and childs are parallel lists. childs needs at least groups.size() entries, or
+        // get(i) throws IndexOutOfBoundsException. A second call appends rather than replaces.
+        for (int i=0; i<groups.size(); i++)
+            adapter.add(groups.get(i), childs.get(i));
+
+        adapter.notifyDataSetChanged();
+        // Expanding only after notifyDataSetChanged ensures the new groups exist in the list.
+        expandableChildView();
+    }
+
+    @Override
+    public void showError(String message) {
+
+    }
+
+    @Override
+    public void showInfo(String message) {
+
+    }
+
+    @Override
+    public Navigator getNavigator() {
+        return InstanceContainer.instance().navigator();
+
+    }
+
+    @Override
+    public GetFunctionsByUserTypeGroupRequest getFunctionRequest() {
+        UserModel userModel = WowApplication.getUserInfo();
+        GetFunctionsByUserTypeGroupRequest request;
+        if (infoListSource == 1) {
+            request = new GetFunctionsByUserTypeGroupRequest(userModel.userType, 100);
+        } else {
+            request = new GetFunctionsByUserTypeGroupRequest(userModel.userType, 0);
+        }
+        return request;
+    }
+
+    private void expandableChildView() {
+        int groupCount = expandableListView.getCount();
+        for (int index=0; index < groupCount; index++)
+            expandableListView.expandGroup(index);
+    }
+
+    /**
+     * Binds group titles and FunctionModel children into the two layouts passed in. Both layouts
+     * need tvContent, and the child layout also needs ivLeft.
+     */
+    public class InformationCategoriesAdapter extends UniversalExpandableListAdapter<String, FunctionModel> {
+
+        public InformationCategoriesAdapter(Context context, int groupLayoutId, int childLayoutId, List<String> groupData, List<List<FunctionModel>> childData) {
+            super(context, groupLayoutId, childLayoutId, groupData, childData);
+        }
+
+        @Override
+        protected void convertGroup(ViewHolder groupHolder, String group) {
+            groupHolder.setText(R.id.tvContent, group);
+        }
+
+        @Override
+        protected void convertChild(GroupViewHolder childHolder, FunctionModel child) {
+            childHolder.setText(R.id.tvContent, child.getName());
+            // getIcon is used directly as a drawable resource id.
+            childHolder.setImageResource(R.id.ivLeft, child.getIcon());
+        }
+    }
+}
