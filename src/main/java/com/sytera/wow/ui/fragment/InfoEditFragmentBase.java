@@ -142,7 +142,7 @@ public abstract class InfoEditFragmentBase extends ValidationFragment {
 		});
 		districtPopupWindow.update();
 		// The activity layout must contain a view with id viewContainer.
-		districtPopupWindow.showAtLocation(activity.findViewById(R.id.viewContainer),
+		districtPopupWindow.showAtLocation((View) activity.findViewById(R.id.viewContainer),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

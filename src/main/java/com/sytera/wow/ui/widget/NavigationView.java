@@ -100,15 +100,15 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
         // The title fills the whole bar, so the right image sits over its right end. The image is
         // added later, so it is drawn on top and gets touches first.
         titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        titleParams.addRule(ALIGN_PARENT_LEFT, LayoutParams.TRUE);
-        titleParams.addRule(CENTER_VERTICAL, LayoutParams.TRUE);
+        titleParams.addRule(ALIGN_PARENT_LEFT, TRUE);
+        titleParams.addRule(CENTER_VERTICAL, TRUE);
         // Runs after textView exists because it sets the title's compound drawables. With the icon
         // visible, which is the default, leftIcon must not be null, or setBounds throws.
         setTitleLeftDrawable();
 
         rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rightParams.addRule(ALIGN_PARENT_RIGHT, LayoutParams.TRUE);
-        rightParams.addRule(CENTER_IN_PARENT, LayoutParams.TRUE);
+        rightParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
+        rightParams.addRule(CENTER_IN_PARENT, TRUE);
 
         addView(textView, titleParams);
         addView(rightImageView, rightParams);

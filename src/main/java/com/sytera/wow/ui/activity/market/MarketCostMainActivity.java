@@ -617,10 +617,10 @@ public class MarketCostMainActivity extends BaseActivity
             if (this.queryState == 0) {
                 this.incidentalItem.name = null;
                 this.incidentalItem.desc = null;
-                this.incidentalItem.money = 0;
+                this.incidentalItem.money = 0.0;
                 this.edtCostType.setText("");
             } else if (this.queryState == 1) {
-                this.remitItem.money = 0;
+                this.remitItem.money = 0.0;
                 this.remitItem.desc = null;
                 this.remitItem.dst_guid = null;
             }

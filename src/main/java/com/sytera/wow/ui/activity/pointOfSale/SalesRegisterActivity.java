@@ -300,7 +300,7 @@ public class SalesRegisterActivity extends BaseActivity implements
         });
 
         districtPopupWindow.update();
-        districtPopupWindow.showAtLocation(findViewById(R.id.viewContainer),
+        districtPopupWindow.showAtLocation((View) findViewById(R.id.viewContainer),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -275,7 +275,7 @@ public class TruckRegisterActivity extends BaseActivity implements OrganizationM
                                                   }
         );
         districtPopupWindow.update();
-        districtPopupWindow.showAtLocation(findViewById(R.id.viewContainer),
+        districtPopupWindow.showAtLocation((View) findViewById(R.id.viewContainer),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -389,6 +389,6 @@ public class UserEditActivity extends BaseActivity implements UserEditView, Vali
 
         // Anchored to viewContainer at the bottom centre, so the layout must contain that id.
         this.districtPopupWindow.showAtLocation(
-                this.findViewById(R.id.viewContainer), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                (View) this.findViewById(R.id.viewContainer), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

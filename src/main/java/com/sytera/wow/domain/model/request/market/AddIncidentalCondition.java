@@ -1,0 +1,30 @@
+package com.sytera.wow.domain.model.request.market;
+
+import com.sytera.wow.WowApplication;
+import com.sytera.wow.domain.model.request.Json;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Adds incidental (杂费) notes of the point of sale.
+ */
+public class AddIncidentalCondition implements Json {
+    /**
+     * User and point-of-sale info must already be set, or construction throws.
+     */
+    public String usr_guid = WowApplication.getUserInfo().userId;
+    public String xs_guid = WowApplication.getPointOfSaleInfo().id;
+    public String gs_guid = WowApplication.getGsGuid();
+    public List<IncidentalItem> data;
+
+    @Override
+    public String jsonString() throws JSONException {
+        // The pattern also formats each item's recdate in data.
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+        return gson.toJson(this);
+    }
+}

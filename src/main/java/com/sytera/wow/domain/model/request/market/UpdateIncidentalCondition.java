@@ -1,0 +1,29 @@
+package com.sytera.wow.domain.model.request.market;
+
+import com.sytera.wow.WowApplication;
+import com.sytera.wow.domain.model.request.Json;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Modifies incidental (杂费) notes, each keyed by recid and recdate.
+ */
+public class UpdateIncidentalCondition implements Json {
+    /**
+     * User and point-of-sale info must already be set, or construction throws.
+     */
+    public String usr_guid = WowApplication.getUserInfo().userId;
+    public String xs_guid = WowApplication.getPointOfSaleInfo().id;
+    public String gs_guid = WowApplication.getGsGuid();
+    public List<ModityIncidentalItem> data;
+
+    @Override
+    public String jsonString() throws JSONException {
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+        return gson.toJson(this);
+    }
+}

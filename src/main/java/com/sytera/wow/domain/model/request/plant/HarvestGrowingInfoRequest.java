@@ -1,0 +1,32 @@
+package com.sytera.wow.domain.model.request.plant;
+
+import com.sytera.wow.WowApplication;
+import com.sytera.wow.domain.model.request.Json;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.Date;
+
+import org.json.JSONException;
+
+/**
+ * Records the harvest of the growing record growthid.
+ */
+public class HarvestGrowingInfoRequest implements Json {
+
+    public String usr_guid = WowApplication.getUserInfo().userId;
+    public int growthid;
+    public Date harvesttime;
+    public double harvestsize;
+    public String note;
+
+    /**
+     * The keys are the field names. harvesttime goes out as "yyyy-MM-dd HH:mm:ss".
+     */
+    @Override
+    public String jsonString() throws JSONException {
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+
+        return gson.toJson(this);
+    }
+}

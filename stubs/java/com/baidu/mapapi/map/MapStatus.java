@@ -1,0 +1,38 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi, not served by any registry), written from
+ * the app's calls (inventory/standins.md part 2): it draws no map; it only keeps what the app
+ * gives it so that the map screens' own code runs.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/** The centre and zoom of the map. */
+public final class MapStatus {
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus(target, zoom);
+        }
+    }
+}

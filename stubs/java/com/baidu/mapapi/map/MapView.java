@@ -1,0 +1,27 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi, not served by any registry), written from
+ * the app's calls (inventory/standins.md part 2): it draws no map; it only keeps what the app
+ * gives it so that the map screens' own code runs.
+ */
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** A map view that draws nothing; it holds one BaiduMap. */
+public class MapView extends FrameLayout {
+    private final BaiduMap map = new BaiduMap();
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+}

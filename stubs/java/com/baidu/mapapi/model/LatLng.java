@@ -1,0 +1,36 @@
+/*
+ * Plain stand-in for the Baidu map SDK (com.baidu.mapapi, not served by any registry), written from
+ * the app's calls (inventory/standins.md part 2): it draws no map; it only keeps what the app
+ * gives it so that the map screens' own code runs.
+ */
+package com.baidu.mapapi.model;
+
+/** A geographic point as a value. */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LatLng)) return false;
+        LatLng other = (LatLng) o;
+        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        long bits = Double.doubleToLongBits(latitude) * 31 + Double.doubleToLongBits(longitude);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}
