@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sytera.wow.stub.StubServer;
+import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.util.net.HttpUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -50,6 +53,14 @@ public abstract class AppTestBase {
         WowApplication.setPointOfSaleInfo(null);
         WowApplication.setGsGuid(null);
         server.clearRequests();
+    }
+
+    /** Each test's application starts as a new process would, with a container of its own. */
+    @After
+    public void forgetContainer() throws Exception {
+        Field container = InstanceContainer.class.getDeclaredField("container");
+        container.setAccessible(true);
+        container.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; background work posts its results there. */
