@@ -107,4 +107,44 @@ public abstract class AppTestBase {
             }
         }
     }
+    /**
+     * Logs in as the account (password 123456), taps the home tile 销售管理 and returns the sales
+     * dashboard once it has chosen its point of sale and supply company (the first ones offered).
+     */
+    public static android.app.Activity openMarketMain(String account) throws Exception {
+        final android.app.Activity main = StartTest.loginAs(account, "123456");
+        final android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gvFunctions);
+        final int[] tile = {-1};
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                    if ("销售管理".equals(((com.sytera.wow.domain.model.FunctionModel) grid.getAdapter().getItem(i)).getName())) {
+                        tile[0] = i;
+                    }
+                }
+                return tile[0] >= 0;
+            }
+        });
+        shadowOf(grid).performItemClick(tile[0]);
+        final android.app.Activity market = next(main);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastRequest("/mobapp/xserp/daystat_g/v1") != null
+                        && ((TextView) market.findViewById(R.id.txt_total_debt)).length() > 0
+                        && ((TextView) market.findViewById(R.id.txt_totalPrice)).length() > 0;
+            }
+        });
+        settle();
+        return market;
+    }
+
+    /** Lets replies already on their way reach the main looper. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }
