@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F-01: the sales dashboard, its point of sale and supply company, today's figures. */
-public class MarketMainTest extends AppTestBase {
+public class MarketMainTest extends MarketTestBase {
 
     @Test
     public void dashboardShowsTodaysRoundedFiguresForTheChosenPointOfSale() throws Exception {
@@ -76,9 +76,5 @@ public class MarketMainTest extends AppTestBase {
         market.findViewById(R.id.llyt_main_delivery).performClick();
         assertEquals("获取销售点信息失败！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(market).getNextStartedActivity());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 }
