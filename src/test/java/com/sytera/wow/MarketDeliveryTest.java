@@ -9,7 +9,10 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
+import com.sytera.wow.stub.StubServer;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -63,6 +66,53 @@ public class MarketDeliveryTest extends MarketTestBase {
         assertEquals(2.5, sent.getAsJsonArray("vegdata").get(0).getAsJsonObject().get("unitcost").getAsDouble(), 0);
         Activity finish = next(delivery);
         assertTrue(screenText(finish), screenText(finish).contains("冷库到货处理成功！"));
+    }
+
+    @Test
+    public void anAmountOfZeroIsRefused() throws Exception {
+        Activity delivery = openDelivery();
+        ListView lines = (ListView) delivery.findViewById(R.id.lv_content);
+        shadowOf(lines).populateItems();
+        String before = text(lines.getChildAt(0), R.id.tv_count);
+        lines.getChildAt(0).findViewById(R.id.tv_count).performClick();
+        settle();
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) delivery).getSupportFragmentManager().findFragmentByTag("edit");
+        EditText amount = (EditText) dialog.getDialog().findViewById(R.id.textView);
+        amount.setText("0");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("值必须大于0", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, text(lines.getChildAt(0), R.id.tv_count));
+    }
+
+    @Test
+    public void receivingByPlateConfirmsEveryBillOfTheTruck() throws Exception {
+        final Activity delivery = openDelivery();
+        delivery.findViewById(R.id.rbtn_plateNum).performClick();
+        final ListView bills = (ListView) delivery.findViewById(R.id.lv_content);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bills.getAdapter().getCount() == 2;
+            }
+        });
+        shadowOf(bills).populateItems();
+        String text = screenText(delivery);
+        assertTrue(text, text.contains("单号:YD20160520002"));
+        assertTrue(text, text.contains("共80.00箱 合计￥120.00"));
+        server.clearRequests();
+        delivery.findViewById(R.id.btn_delivery_ok).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(delivery).peekNextStartedActivity() != null;
+            }
+        });
+        int sent = 0;
+        for (StubServer.Received request : server.requests()) {
+            sent += request.path.equals("/mobapp/xserp/dhconfirm/v1") ? 1 : 0;
+        }
+        assertEquals(2, sent);
+        assertTrue(screenText(next(delivery)).contains("冷库到货处理完成，成功2条！"));
     }
 
     static String text(android.view.View view, int id) {
