@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.sytera.wow.stub.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -113,6 +115,39 @@ public class MarketDeliveryTest extends MarketTestBase {
         }
         assertEquals(2, sent);
         assertTrue(screenText(next(delivery)).contains("冷库到货处理完成，成功2条！"));
+    }
+
+    @Test
+    public void deliveryHistoryDeletesAndReDatesARecord() throws Exception {
+        post("/mobapp/xserp/dhconfirm/v1", "{\"xs_guid\":\"xs-0001\",\"lk_guid\":\"lk-0002\",\"lkyd_id\":900,"
+                + "\"vegdata\":[{\"vegname\":\"白菜\",\"amount\":30,\"unitcost\":2,\"totalcost\":60}]}");
+        post("/mobapp/xserp/dhconfirm/v1", "{\"xs_guid\":\"xs-0001\",\"lk_guid\":\"lk-0002\",\"lkyd_id\":901,"
+                + "\"vegdata\":[{\"vegname\":\"土豆\",\"amount\":10,\"unitcost\":1.5,\"totalcost\":15}]}");
+        Activity delivery = openDelivery();
+        delivery.findViewById(R.id.tv_viewHistory).performClick();
+        Activity history = next(delivery);
+        ListView rows = historyRows(history);
+        String text = screenText(history);
+        assertTrue(text, text.contains("共30.00箱 合计￥60.00"));
+        assertTrue(text, text.contains("共10.00箱 合计￥15.00"));
+
+        int records = server.collection("xs_dh").size();
+        inFirstRow(rows, R.id.tv_delete).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirmAndWaitForToast();
+        assertEquals("冷库到货记录删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(records - 1, server.collection("xs_dh").size());
+
+        rows = historyRows(history);
+        inFirstRow(rows, R.id.tv_edit).performClick();
+        settle();
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("edit");
+        ((DatePicker) dialog.getDialog().findViewById(R.id.datePicker)).updateDate(2016, 4, 18);
+        confirmAndWaitForToast();
+        assertEquals("冷库到货时间修改成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = server.lastRequest("/mobapp/xserp/recdatemod/v1").json();
+        assertEquals("dh", sent.get("data_type").getAsString());
+        assertTrue(sent.toString(), sent.get("recdate_mod").getAsString().startsWith("2016-05-18"));
     }
 
     static String text(android.view.View view, int id) {

@@ -3,6 +3,7 @@ package com.sytera.wow;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.OutputStream;
@@ -44,5 +45,48 @@ public abstract class MarketTestBase extends AppTestBase {
             rows.add(line.toString());
         }
         return rows;
+    }
+
+    /** The rows of a history screen's pull-to-refresh list once it holds some, laid out. */
+    static ListView historyRows(Activity activity) throws Exception {
+        final ListView list = ((com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView)
+                activity.findViewById(R.id.lv_content)).getRefreshableView();
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        org.robolectric.Shadows.shadowOf(list).populateItems();
+        return list;
+    }
+
+    /** Presses 确定 on the latest alert dialog and waits for the reply's toast. */
+    static void confirmAndWaitForToast() throws Exception {
+        final CharSequence before = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return org.robolectric.shadows.ShadowToast.shownToastCount() > 0
+                        && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != before;
+            }
+        });
+    }
+
+    /** The view of the given id in the first row of the list that has one. */
+    static View inFirstRow(ListView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no row shows the view " + id);
     }
 }
