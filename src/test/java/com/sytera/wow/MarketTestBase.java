@@ -1,0 +1,92 @@
+package com.sytera.wow;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Shared by the tests of the sales dashboard's jobs (F-01 to F-16). */
+@org.robolectric.annotation.Config(shadows = RealAbsSpinner.class)
+public abstract class MarketTestBase extends AppTestBase {
+
+    /** Posts a record to the stand-in as another device would, e.g. a sales note of today. */
+    static void post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        OutputStream out = connection.getOutputStream();
+        out.write(json.getBytes("UTF-8"));
+        out.close();
+        connection.getInputStream().close();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a fixed-header table as its adapter gives them, header first, cells joined by '|'. */
+    static java.util.List<String> tableRows(View table) throws Exception {
+        java.lang.reflect.Field field = table.getClass().getDeclaredField("adapter");
+        field.setAccessible(true);
+        com.sytera.wow.ui.widget.tablefixheaders.adapters.TableAdapter adapter =
+                (com.sytera.wow.ui.widget.tablefixheaders.adapters.TableAdapter) field.get(table);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int row = -1; adapter != null && row < adapter.getRowCount(); row++) {
+            StringBuilder line = new StringBuilder();
+            for (int column = -1; column < adapter.getColumnCount(); column++) {
+                View cell = adapter.getView(row, column, null, (ViewGroup) table);
+                TextView textView = (TextView) cell.findViewById(R.id.textView);
+                line.append(column < 0 ? "" : "|").append(textView == null ? "*" : textView.getText());
+            }
+            rows.add(line.toString());
+        }
+        return rows;
+    }
+
+    /** The rows of a history screen's pull-to-refresh list once it holds some, laid out. */
+    static ListView historyRows(Activity activity) throws Exception {
+        final ListView list = ((com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView)
+                activity.findViewById(R.id.lv_content)).getRefreshableView();
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        org.robolectric.Shadows.shadowOf(list).populateItems();
+        return list;
+    }
+
+    /** Presses 确定 on the latest alert dialog and waits for the reply's toast. */
+    static void confirmAndWaitForToast() throws Exception {
+        final CharSequence before = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return org.robolectric.shadows.ShadowToast.shownToastCount() > 0
+                        && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != before;
+            }
+        });
+    }
+
+    /** The view of the given id in the first row of the list that has one. */
+    static View inFirstRow(ListView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no row shows the view " + id);
+    }
+}
