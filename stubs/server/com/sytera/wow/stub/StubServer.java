@@ -125,6 +125,7 @@ public class StubServer {
     public StubServer(File routesFile, File seedDir) throws IOException {
         loadRoutes(routesFile);
         loadSeed(seedDir);
+        loadSeedFiles(seedDir);
     }
 
     /** Starts on 127.0.0.1 and the given port (0 = any free one). */
@@ -245,6 +246,17 @@ public class StubServer {
                     lastRecid = Math.max(lastRecid, Long.parseLong(recid));
                 }
             }
+        }
+    }
+
+    /** The files of the seed's files/ folder, served by GET /filestor/readfile/v1 under their names. */
+    private void loadSeedFiles(File dir) throws IOException {
+        File[] seedFiles = dir == null ? null : new File(dir, "files").listFiles();
+        if (seedFiles == null) {
+            return;
+        }
+        for (File file : seedFiles) {
+            files.put(file.getName(), readAll(new FileInputStream(file)));
         }
     }
 
