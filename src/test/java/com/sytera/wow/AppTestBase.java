@@ -107,4 +107,14 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /**
+     * Clicks the view and runs the main looper. ButterKnife's click listeners ignore every click
+     * until the main looper has run the runnable the last one posted (a static flag, so a test
+     * that leaves it queued would silence the clicks of the tests after it).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

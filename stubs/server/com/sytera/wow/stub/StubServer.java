@@ -378,6 +378,9 @@ public class StubServer {
         for (String condition : route.list("when")) {
             int colon = condition.indexOf(':');
             String value = text(get(request, condition.substring(0, colon)));
+            if (value == null) {
+                value = "";
+            }
             String wanted = condition.substring(colon + 1);
             boolean negate = wanted.startsWith("!");
             if (negate) {
@@ -392,6 +395,14 @@ public class StubServer {
 
     private JsonObject handle(Route route, JsonObject request, byte[] body, String contentType) {
         String op = route.op;
+        String codeField = route.opt("scode");
+        if (codeField != null) {
+            for (Map.Entry<String, String> entry : smsCodes.entrySet()) {
+                if (entry.getValue().equals(text(request.get("scode")))) {
+                    request.addProperty(codeField, entry.getKey());
+                }
+            }
+        }
         if (op.equals("add")) {
             return add(route, request);
         } else if (op.equals("mod")) {
