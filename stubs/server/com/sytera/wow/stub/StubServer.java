@@ -511,6 +511,9 @@ public class StubServer {
         List<JsonObject> found = find(route.collection, route.list("filter"), request, false);
         sortByRecidDescending(found);
         found = page(found, request);
+        if (route.opt("up") != null && found.size() == 1) {
+            found = higherChain(route, found.get(0));
+        }
         JsonArray array = new JsonArray();
         for (JsonObject record : found) {
             array.add(join(route, record.deepCopy()));
@@ -520,6 +523,23 @@ public class StubServer {
         String as = route.opt("as");
         reply.add(as == null ? "data" : as, array);
         return reply;
+    }
+
+    /** up=f>g: the record and, before it, each record whose g is the f of the one below it, the top first. */
+    private List<JsonObject> higherChain(Route route, JsonObject record) {
+        String[] fields = route.opt("up").split(">");
+        List<JsonObject> chain = new ArrayList<>();
+        for (JsonObject current = record; current != null && !chain.contains(current); ) {
+            chain.add(0, current);
+            String wanted = text(get(current, fields[0]));
+            current = null;
+            for (JsonObject other : records(route.collection)) {
+                if (wanted != null && wanted.equals(text(get(other, fields[1])))) {
+                    current = other;
+                }
+            }
+        }
+        return chain;
     }
 
     private JsonObject detail(Route route, JsonObject request) {

@@ -174,7 +174,7 @@ public class MarketResetPasswordActivity extends BaseActivity  implements Change
             EditText editText = ((EditText) error.getView());
             editText.setError(message);
         }
-        this.setSubmitEnable(btnSubmit, false);
+        this.setSubmitEnable(btnSubmit, true);
     }
 
     // 实现Handler处理消息队列

@@ -210,7 +210,8 @@ public class MyFragment extends MainBaseFragment implements FunctionsLoadView {
 	@Override
 	public GetFunctionsByUserTypeGroupRequest getFunctionRequest() {
 		UserModel user = WowApplication.getUserInfo();
-		return new GetFunctionsByUserTypeGroupRequest(user.userType, 200);
+		// logged out (load() shows the login link then) no user type has functions
+		return new GetFunctionsByUserTypeGroupRequest(user == null ? 0 : user.userType, 200);
 	}
 
 	private void expandableChildView() {

@@ -182,6 +182,6 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             ((EditText) error.getView()).setError(message);
         }
 
-        this.setSubmitEnable(this.btnSubmit, false);
+        this.setSubmitEnable(this.btnSubmit, true);
     }
 }
