@@ -187,7 +187,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void resetWithAWrongCodeChangesNothing() throws Exception {
+    public void resetRefusesAMismatchAndAWrongCode() throws Exception {
         Activity login = launch();
         click(form(login, "login_by_password").findViewById(R.id.tv_forgetPassword));
         MarketResetPasswordActivity reset = next(login);
@@ -195,6 +195,10 @@ public class AccountTest extends AppTestBase {
         String code = smsCode(root, "13800000008");
         type(root, R.id.etSmsCode, code.equals("0000") ? "1111" : "0000");
         type(root, R.id.etPassword, "vend9999");
+        type(root, R.id.etRePassword, "vend9990");
+        click(root.findViewById(R.id.btnSubmit));
+        assertEquals("两次输入的密码不一致", error(root, R.id.etRePassword));
+        assertTrue(root.findViewById(R.id.btnSubmit).isEnabled());
         type(root, R.id.etRePassword, "vend9999");
         click(root.findViewById(R.id.btnSubmit));
         waitForToast("验证失败");
