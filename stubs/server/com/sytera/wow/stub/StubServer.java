@@ -125,6 +125,7 @@ public class StubServer {
     public StubServer(File routesFile, File seedDir) throws IOException {
         loadRoutes(routesFile);
         loadSeed(seedDir);
+        loadSeedFiles(seedDir);
     }
 
     /** Starts on 127.0.0.1 and the given port (0 = any free one). */
@@ -248,6 +249,17 @@ public class StubServer {
         }
     }
 
+    /** The files of the seed's files/ folder, served by GET /filestor/readfile/v1 under their names. */
+    private void loadSeedFiles(File dir) throws IOException {
+        File[] seedFiles = dir == null ? null : new File(dir, "files").listFiles();
+        if (seedFiles == null) {
+            return;
+        }
+        for (File file : seedFiles) {
+            files.put(file.getName(), readAll(new FileInputStream(file)));
+        }
+    }
+
     private List<JsonObject> records(String name) {
         List<JsonObject> list = collections.get(name);
         if (list == null) {
@@ -366,6 +378,9 @@ public class StubServer {
         for (String condition : route.list("when")) {
             int colon = condition.indexOf(':');
             String value = text(get(request, condition.substring(0, colon)));
+            if (value == null) {
+                value = "";
+            }
             String wanted = condition.substring(colon + 1);
             boolean negate = wanted.startsWith("!");
             if (negate) {
@@ -380,6 +395,14 @@ public class StubServer {
 
     private JsonObject handle(Route route, JsonObject request, byte[] body, String contentType) {
         String op = route.op;
+        String codeField = route.opt("scode");
+        if (codeField != null) {
+            for (Map.Entry<String, String> entry : smsCodes.entrySet()) {
+                if (entry.getValue().equals(text(request.get("scode")))) {
+                    request.addProperty(codeField, entry.getKey());
+                }
+            }
+        }
         if (op.equals("add")) {
             return add(route, request);
         } else if (op.equals("mod")) {
@@ -488,6 +511,9 @@ public class StubServer {
         List<JsonObject> found = find(route.collection, route.list("filter"), request, false);
         sortByRecidDescending(found);
         found = page(found, request);
+        if (route.opt("up") != null && found.size() == 1) {
+            found = higherChain(route, found.get(0));
+        }
         JsonArray array = new JsonArray();
         for (JsonObject record : found) {
             array.add(join(route, record.deepCopy()));
@@ -497,6 +523,23 @@ public class StubServer {
         String as = route.opt("as");
         reply.add(as == null ? "data" : as, array);
         return reply;
+    }
+
+    /** up=f>g: the record and, before it, each record whose g is the f of the one below it, the top first. */
+    private List<JsonObject> higherChain(Route route, JsonObject record) {
+        String[] fields = route.opt("up").split(">");
+        List<JsonObject> chain = new ArrayList<>();
+        for (JsonObject current = record; current != null && !chain.contains(current); ) {
+            chain.add(0, current);
+            String wanted = text(get(current, fields[0]));
+            current = null;
+            for (JsonObject other : records(route.collection)) {
+                if (wanted != null && wanted.equals(text(get(other, fields[1])))) {
+                    current = other;
+                }
+            }
+        }
+        return chain;
     }
 
     private JsonObject detail(Route route, JsonObject request) {
