@@ -625,7 +625,8 @@ public class StubServer {
     /**
      * The records whose fields equal the request's. A spec is "field", "requestField>record.field",
      * with "!v" added when the request value v means "any". An absent or empty request value filters
-     * nothing; a record without the field passes unless strict.
+     * nothing; a record without the field passes unless strict. A request array keeps the records
+     * whose field is one of its values.
      */
     private List<JsonObject> find(String collection, List<String> specs, JsonObject request, boolean strict) {
         List<JsonObject> result = new ArrayList<>();
@@ -641,7 +642,14 @@ public class StubServer {
                 int arrow = spec.indexOf('>');
                 String requestField = arrow < 0 ? spec : spec.substring(0, arrow);
                 String recordField = arrow < 0 ? spec : spec.substring(arrow + 1);
-                String wanted = text(get(request, requestField));
+                JsonElement requested = get(request, requestField);
+                if (requested != null && requested.isJsonArray() && requested.getAsJsonArray().size() > 0) {
+                    if (!contains(requested.getAsJsonArray(), text(get(record, recordField)))) {
+                        match = false;
+                    }
+                    continue;
+                }
+                String wanted = text(requested);
                 if (wanted == null || wanted.length() == 0 || wanted.equals(any)) {
                     if (strict) {
                         match = false;
@@ -658,6 +666,15 @@ public class StubServer {
             }
         }
         return result;
+    }
+
+    private static boolean contains(JsonArray values, String value) {
+        for (JsonElement element : values) {
+            if (value != null && value.equals(text(element))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean hasAll(JsonObject item, List<String> fields) {
