@@ -626,7 +626,7 @@ public class StubServer {
      * The records whose fields equal the request's. A spec is "field", "requestField>record.field",
      * with "!v" added when the request value v means "any". An absent or empty request value filters
      * nothing; a record without the field passes unless strict. A request array keeps the records
-     * whose field is one of its values.
+     * whose field is one of its values; a record field ending in "~" need only contain the request value.
      */
     private List<JsonObject> find(String collection, List<String> specs, JsonObject request, boolean strict) {
         List<JsonObject> result = new ArrayList<>();
@@ -656,8 +656,9 @@ public class StubServer {
                     }
                     continue;
                 }
-                String value = text(get(record, recordField));
-                if (value == null ? strict : !value.equals(wanted)) {
+                boolean part = recordField.endsWith("~");
+                String value = text(get(record, part ? recordField.substring(0, recordField.length() - 1) : recordField));
+                if (value == null ? strict : !(part ? value.contains(wanted) : value.equals(wanted))) {
                     match = false;
                 }
             }
