@@ -55,9 +55,13 @@ public abstract class AppTestBase {
         server.clearRequests();
     }
 
-    /** Each test's application starts as a new process would, with a container of its own. */
+    /**
+     * Each test's application starts as a new process would, with a container of its own. The main
+     * looper runs first: ButterKnife re-enables its clicks there, through a static flag.
+     */
     @After
     public void forgetContainer() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Field container = InstanceContainer.class.getDeclaredField("container");
         container.setAccessible(true);
         container.set(null, null);
