@@ -71,6 +71,7 @@ public class StatMapper {
             mode1.csStock = item.lk_kc_amount;
             mode1.nextArrivals = item.jd_count;
             mode1.posLoss = item.sh_amount;
+            mode1.zc = item.jh_amount;
             mode1.posStock = item.kc_amount;
             mode1.salePrice = item.xs_unitprice;
             mode1.saleTotal = item.xs_totalprice;
