@@ -58,23 +58,24 @@ public class StatReportsTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return grid.getAdapter() != null && grid.getAdapter().getCount() > 5;
+                return tile(grid, 204) >= 0;
             }
         });
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((FunctionModel) grid.getAdapter().getItem(i)).getId() == 204) {
-                grid.performItemClick(null, i, 0);
-            }
-        }
+        grid.performItemClick(null, tile(grid, 204), 0);
         StatConditionActivity stat = next(main);
         ((Spinner) stat.findViewById(R.id.spReport)).setSelection(report);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
+        shadowOf(Looper.getMainLooper()).idle();
         return stat;
+    }
+
+    /** The position of the home tile of a function, or -1 while the user's functions are not loaded. */
+    static int tile(GridView grid, int functionId) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            if (((FunctionModel) grid.getAdapter().getItem(i)).getId() == functionId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The view of the condition form showing on the screen. */
@@ -384,5 +385,9 @@ public class StatReportsTest extends AppTestBase {
         assertEquals("gs-0001", sent("/mobapp/lkerp/stat_vegprofit/v1").get("gs_guid").getAsString());
         assertTrue(screenText(report).contains("嵩明冷库"));
         assertEquals("云滇蔬菜公司白菜利润合计：￥ 60", text(report, R.id.tv_total));
+        click(form.findViewById(R.id.rbtn_xs)); // the points of sale: no 白菜 sold there
+        report = query(stat, form);
+        assertEquals("gs-0001", sent("/mobapp/xserp/stat_vegprofit/v1").get("gs_guid").getAsString());
+        assertEquals("云滇蔬菜公司白菜利润合计：￥  0", text(report, R.id.tv_total));
     }
 }
