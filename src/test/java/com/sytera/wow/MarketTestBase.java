@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Shared by the tests of the sales dashboard's jobs (F-01 to F-16). */
-@org.robolectric.annotation.Config(shadows = RealAbsSpinner.class)
+
 public abstract class MarketTestBase extends AppTestBase {
 
     /** Posts a record to the stand-in as another device would, e.g. a sales note of today. */

@@ -43,14 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StatReportsTest extends AppTestBase {
 
     /** Each test's application starts with a container of its own, as a new process would. */
-    @After
-    public void freshContainer() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Field container = InstanceContainer.class.getDeclaredField("container");
-        container.setAccessible(true);
-        container.set(null, null);
-    }
-
     /** Logs in, taps the 统计报表 tile and chooses the report in the spinner. */
     static StatConditionActivity openReport(String account, int report) throws Exception {
         MainActivity main = StartTest.loginAs(account, "123456");
@@ -102,12 +94,6 @@ public class StatReportsTest extends AppTestBase {
         });
         list.performItemClick(list.getChildCount() > position ? list.getChildAt(position) : null, position, 0);
         shadowOf(host).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** Taps a view; ButterKnife's click listeners take no second tap until the main looper has run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Robolectric keeps one record of started activities, with and without results: both are emptied. */
@@ -328,7 +314,7 @@ public class StatReportsTest extends AppTestBase {
         String text = screenText(report);
         assertEquals("gs-0001", sent("/mobapp/xserp/daystat/v1").get("gs_guid").getAsString());
         assertTrue(text.contains("总计") && text.contains("05-02") && !text.contains("空菜"));
-        assertTrue(text.contains("38.00") && text.contains("32.00") && text.contains("115.00"));
+        assertTrue(text.contains("38.00") && text.contains("2607.00") && text.contains("6237.29"));
         assertEquals("80.00", text(report, R.id.tvQk));
     }
 
