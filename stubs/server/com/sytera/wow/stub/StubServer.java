@@ -728,7 +728,7 @@ public class StubServer {
         return record;
     }
 
-    /** set=field:source,... with source now, guid, recid, recdate, filename, =literal or a request field. */
+    /** set=field:source,... with source now, guid, recid, recdate, filename, =literal, @lookup or a request field. */
     private void assign(Route route, JsonObject record, JsonObject request, String filename) {
         for (String spec : route.list("set")) {
             int colon = spec.indexOf(':');
@@ -745,6 +745,8 @@ public class StubServer {
                 value = record.get(source);
             } else if (source.equals("filename")) {
                 value = filename == null ? null : new JsonPrimitive(filename);
+            } else if (source.startsWith("@")) {
+                value = lookup(source.substring(1).split(":"), record);
             } else {
                 value = request.get(source);
                 String date = field.equals("recdate") ? normalizeDate(text(value)) : null;
@@ -756,6 +758,18 @@ public class StubServer {
                 record.add(field, value.deepCopy());
             }
         }
+    }
+
+    /** @collection:localField>foreignField:field, the field of the first record of another collection that matches. */
+    private JsonElement lookup(String[] spec, JsonObject record) {
+        String[] fields = spec[1].split(">");
+        String local = text(get(record, fields[0]));
+        for (JsonObject other : records(spec[0])) {
+            if (local != null && local.equals(text(get(other, fields[1])))) {
+                return get(other, spec[2]);
+            }
+        }
+        return null;
     }
 
     /** dates=a,b rewrites those fields to yyyy-MM-dd HH:mm:ss where they parse. */

@@ -1,0 +1,91 @@
+package com.sytera.wow;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.sytera.wow.domain.model.FunctionModel;
+import com.sytera.wow.ui.activity.MainActivity;
+import com.sytera.wow.ui.activity.market.MarketMainActivity;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the ordering, distribution, vendor and point-of-sale tests: tiles, lists, waiting. */
+public abstract class OrderingTestBase extends AppTestBase {
+
+    /** Logs in and clicks the home tile with that name; returns the screen it opened. */
+    public static <T extends Activity> T openTile(String account, String tile) throws Exception {
+        final MainActivity main = StartTest.loginAs(account, "123456");
+        final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() > 5;
+            }
+        });
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (tile.equals(((FunctionModel) grid.getAdapter().getItem(i)).getName())) {
+                grid.performItemClick(null, i, i);
+                return next(main);
+            }
+        }
+        fail("no tile " + tile);
+        return null;
+    }
+
+    /** 销售管理 with its point of sale and supply company loaded, as the dashboard tiles need. */
+    public static MarketMainActivity openMarketMain(String account) throws Exception {
+        MarketMainActivity market = openTile(account, "销售管理");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return WowApplication.getGsGuid() != null;
+            }
+        });
+        return market;
+    }
+
+    /** Clicks a view and creates the screen it started. */
+    public static <T extends Activity> T click(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return next(from);
+    }
+
+    /** Waits until the list shows at least that many rows, and lays them out. */
+    public static ListView rows(final ListView list, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount()
+                        - list.getHeaderViewsCount() - list.getFooterViewsCount() >= count;
+            }
+        });
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(final Activity activity, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screenText(activity).contains(text);
+            }
+        });
+    }
+
+    /** The row view of a list item (headers not counted). */
+    public static View row(ListView list, int item) {
+        return list.getChildAt(item + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
+    /** Clicks a list item (headers not counted) as a user's tap does. */
+    public static void tapRow(ListView list, int item) {
+        int position = item + list.getHeaderViewsCount();
+        list.performItemClick(row(list, item), position, list.getAdapter().getItemId(position));
+    }
+}
