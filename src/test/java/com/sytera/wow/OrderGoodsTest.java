@@ -2,6 +2,7 @@ package com.sytera.wow;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,10 @@ import com.sytera.wow.ui.activity.market.MarketOrderGoodsConfirmActivity;
 import com.sytera.wow.ui.activity.market.MarketOrderGoodsDetailActivity;
 import com.sytera.wow.ui.activity.market.MarketOrderGoodsHistoryActivity;
 import com.sytera.wow.ui.activity.market.MarketOrderGoodsModifyActivity;
+import com.sytera.wow.ui.activity.market.MarketDistributeOrderGoodsDetailActivity;
+import com.sytera.wow.ui.activity.market.MarketViewDistributeNotesActivity;
+import com.sytera.wow.ui.activity.market.OrderGoodsDistributeActivity;
+import com.sytera.wow.ui.activity.market.OrderGoodsDistributeConfirmActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,17 +50,28 @@ public class OrderGoodsTest extends OrderingTestBase {
         return click(order, shortcut);
     }
 
-    /** Taps the order with that recid in a history list and returns its detail, loaded. */
-    static <T extends Activity> T open(Activity history, int recid) throws Exception {
-        ListView lv = rows(list(history, R.id.listView), 1);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+    /** Taps the order with that recid in a history list once it shows, and returns its screen. */
+    static <T extends Activity> T open(Activity history, final int recid) throws Exception {
+        final ListView lv = list(history, R.id.listView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return position(lv, recid) >= 0;
+            }
+        });
+        shadowOf(lv).populateItems();
+        tapRow(lv, position(lv, recid));
+        return next(history);
+    }
+
+    static int position(ListView lv, int recid) {
+        for (int i = lv.getHeaderViewsCount(); lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
             Object item = lv.getAdapter().getItem(i);
             if (item instanceof OrderGoodsModel && ((OrderGoodsModel) item).recid == recid) {
-                tapRow(lv, i - lv.getHeaderViewsCount());
-                return next(history);
+                return i - lv.getHeaderViewsCount();
             }
         }
-        throw new AssertionError("no order " + recid);
+        return -1;
     }
 
     static MarketOrderGoodsDetailActivity detail(Activity history, int recid) throws Exception {
@@ -102,7 +118,7 @@ public class OrderGoodsTest extends OrderingTestBase {
         assertEquals("xs-0001", body.get("xs_guid").getAsString());
         assertEquals(2, body.getAsJsonArray("vegdata").size());
         assertEquals("白菜", body.getAsJsonArray("vegdata").get(0).getAsJsonObject().get("vegname").getAsString());
-        MarketFinishActivity finish = next(confirm);
+        MarketFinishActivity finish = waitNext(confirm);
         assertTrue(screenText(finish).contains("提交订货申请成功！"));
     }
 
@@ -176,7 +192,7 @@ public class OrderGoodsTest extends OrderingTestBase {
         assertEquals(105, body.get("recid").getAsInt());
         assertEquals(-1, body.get("state").getAsInt());
         assertEquals(4, body.getAsJsonArray("vegdata_mod").get(0).getAsJsonObject().get("approved").getAsInt());
-        MarketFinishActivity finish = next(modify);
+        MarketFinishActivity finish = waitNext(modify);
         assertTrue(screenText(finish).contains("更新订货记录成功！"));
     }
 
@@ -193,5 +209,91 @@ public class OrderGoodsTest extends OrderingTestBase {
         JsonObject body = sent("/mobapp/xserp/yhmod/v1");
         assertEquals(0, body.get("state").getAsInt());
         assertEquals(5, body.getAsJsonArray("vegdata_mod").get(0).getAsJsonObject().get("amount").getAsInt());
+    }
+
+    /** The boss's distribution screen of the accepted order (6 boxes of 白菜), cold stores loaded. */
+    static OrderGoodsDistributeActivity distribute(int recid) throws Exception {
+        MarketOrderGoodsHistoryActivity history = bossOrders();
+        rows(list(history, R.id.listView), 1);
+        history.findViewById(R.id.llyt_finished).performClick();
+        MarketOrderGoodsDetailActivity detail = detail(history, recid);
+        assertTrue(shown(detail, R.id.tv_distribute));
+        assertFalse(shown(detail, R.id.tv_accept));
+        OrderGoodsDistributeActivity distribute = click(detail, R.id.tv_distribute);
+        ListView stores = rows(((ListView) rows((ListView) distribute.findViewById(R.id.listView), 1)
+                .getChildAt(0).findViewById(R.id.listView)), 1);
+        assertTrue(screenText(distribute).contains("嵩明冷库"));
+        return distribute;
+    }
+
+    /** Taps + on the first cold store of the first vegetable. */
+    static void plus(OrderGoodsDistributeActivity distribute, int times) {
+        ListView stores = (ListView) ((ListView) distribute.findViewById(R.id.listView))
+                .getChildAt(0).findViewById(R.id.listView);
+        for (int i = 0; i < times; i++) {
+            stores.getChildAt(0).findViewById(R.id.tvPlus).performClick();
+        }
+    }
+
+    @Test
+    public void bossDistributesAnAcceptedOrderToAColdStore() throws Exception {
+        OrderGoodsDistributeActivity distribute = distribute(102);
+        plus(distribute, 6);
+        assertTrue(screenText(distribute).contains("6.00/6.00箱 (12.00公斤)"));
+        OrderGoodsDistributeConfirmActivity confirm = click(distribute, R.id.btnSubmit);
+        shadowOf((ListView) confirm.findViewById(R.id.listView)).populateItems();
+        shadowOf((ListView) ((ListView) confirm.findViewById(R.id.listView)).getChildAt(0)
+                .findViewById(R.id.listView)).populateItems();
+        assertTrue(screenText(confirm).contains("6.00箱 (12.00公斤)"));
+
+        confirm.findViewById(R.id.btnSubmit).performClick();
+        JsonObject body = sent("/mobapp/lberp/yh/lk_assign/v1");
+        assertEquals(102, body.get("yh_recid").getAsInt());
+        JsonObject store = body.getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("lk-0001", store.get("lk_guid").getAsString());
+        assertEquals(6, store.getAsJsonArray("vegdata").get(0).getAsJsonObject().get("amount").getAsInt());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "分配完成".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(1, shadowOf(confirm).getResultCode());
+    }
+
+    @Test
+    public void distributingNothingOrTooLittleIsPointedOut() throws Exception {
+        OrderGoodsDistributeActivity distribute = distribute(107);
+        distribute.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("分配数量为空", ShadowToast.getTextOfLatestToast());
+        plus(distribute, 2);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper turn
+        distribute.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(dialogMessage().startsWith("分配数与订货数不符合"));
+        assertEquals(null, shadowOf(distribute).getNextStartedActivity());
+    }
+
+    @Test
+    public void distributionQueryListsTheColdStoresAllocations() throws Exception {
+        MarketViewDistributeNotesActivity notes = openTile("lkboss", "订货分配查询");
+        rows(list(notes, R.id.lv_content), 1);
+        assertEquals("lk-0001", server.lastRequest("/mobapp/lkerp/yh/assginhist/v1").json().get("lk_guid").getAsString());
+        String screen = screenText(notes);
+        assertTrue(screen, screen.contains("（订货销售点：昆明销售点）"));
+        assertTrue(screen, screen.contains("分配人：冷库老板"));
+    }
+
+    @Test
+    public void distributedOrderOpensItsAllocationDetail() throws Exception {
+        MarketOrderGoodsHistoryActivity history = bossOrders();
+        rows(list(history, R.id.listView), 1);
+        history.findViewById(R.id.llyt_distributed).performClick();
+        MarketDistributeOrderGoodsDetailActivity detail = open(history, 103);
+        waitForText(detail, "分配人：冷库老板");
+        shadowOf((ListView) detail.findViewById(R.id.lv_content)).populateItems();
+        String screen = screenText(detail);
+        assertTrue(screen, screen.contains("订货人：销售点负责人"));
+        assertTrue(screen, screen.contains("合计：4件 16.00公斤"));
+        assertTrue(screen, screen.contains("嵩明冷库"));
     }
 }

@@ -1,13 +1,18 @@
 package com.sytera.wow;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sytera.wow.domain.model.FunctionModel;
 import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.market.MarketMainActivity;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -16,6 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the ordering, distribution, vendor and point-of-sale tests: tiles, lists, waiting. */
 public abstract class OrderingTestBase extends AppTestBase {
+
+    /** Runs what a test left queued, e.g. ButterKnife's re-enabling of clicks, which is shared by all tests. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Logs in and clicks the home tile with that name; returns the screen it opened. */
     public static <T extends Activity> T openTile(String account, String tile) throws Exception {
@@ -52,6 +63,22 @@ public abstract class OrderingTestBase extends AppTestBase {
     /** Clicks a view and creates the screen it started. */
     public static <T extends Activity> T click(Activity from, int id) {
         from.findViewById(id).performClick();
+        return next(from);
+    }
+
+    /** The message of the dialog shown last (framework or support). */
+    public static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Waits until the activity has started another one (after a reply) and creates it. */
+    public static <T extends Activity> T waitNext(final Activity from) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
         return next(from);
     }
 

@@ -171,7 +171,7 @@ public class MarketViewDistributeNotesActivity extends PullToRefreshLoadListActi
     public void loadOrganizationList(List<OrganizationLiteModel> models) {
         // Nothing loads when the organization list is null or empty.
         if ( models != null && models.size()  > 0 ) {
-            model  = models.get(2);
+            model  = models.get(0);
             presenter.loadData();
         }
     }
