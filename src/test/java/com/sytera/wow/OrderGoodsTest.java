@@ -85,16 +85,6 @@ public class OrderGoodsTest extends OrderingTestBase {
         return detail;
     }
 
-    static JsonObject sent(final String path) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.lastRequest(path) != null;
-            }
-        });
-        return server.lastRequest(path).json();
-    }
-
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }

@@ -7,6 +7,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import com.sytera.wow.domain.model.FunctionModel;
 import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.market.MarketMainActivity;
@@ -69,6 +71,17 @@ public abstract class OrderingTestBase extends AppTestBase {
     /** The message of the dialog shown last (framework or support). */
     public static String dialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** What the app last sent to that path, once it has arrived. */
+    public static JsonObject sent(final String path) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastRequest(path) != null;
+            }
+        });
+        return server.lastRequest(path).json();
     }
 
     /** Waits until the activity has started another one (after a reply) and creates it. */
