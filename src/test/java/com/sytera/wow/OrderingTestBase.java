@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the ordering, distribution, vendor and point-of-sale tests: tiles, lists, waiting. */
@@ -31,23 +30,26 @@ public abstract class OrderingTestBase extends AppTestBase {
     }
 
     /** Logs in and clicks the home tile with that name; returns the screen it opened. */
-    public static <T extends Activity> T openTile(String account, String tile) throws Exception {
+    public static <T extends Activity> T openTile(String account, final String tile) throws Exception {
         final MainActivity main = StartTest.loginAs(account, "123456");
         final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return grid.getAdapter() != null && grid.getAdapter().getCount() > 5;
+                return position(grid, tile) >= 0;
             }
         });
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+        grid.performItemClick(null, position(grid, tile), position(grid, tile));
+        return next(main);
+    }
+
+    private static int position(GridView grid, String tile) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
             if (tile.equals(((FunctionModel) grid.getAdapter().getItem(i)).getName())) {
-                grid.performItemClick(null, i, i);
-                return next(main);
+                return i;
             }
         }
-        fail("no tile " + tile);
-        return null;
+        return -1;
     }
 
     /** 销售管理 with its point of sale and supply company loaded, as the dashboard tiles need. */
