@@ -1,0 +1,133 @@
+package com.sytera.wow;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.sytera.wow.domain.model.FunctionModel;
+import com.sytera.wow.ui.activity.MainActivity;
+import com.sytera.wow.ui.activity.market.MarketMainActivity;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the ordering, distribution, vendor and point-of-sale tests: tiles, lists, waiting. */
+public abstract class OrderingTestBase extends AppTestBase {
+
+    /** Runs what a test left queued, e.g. ButterKnife's re-enabling of clicks, which is shared by all tests. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in and clicks the home tile with that name; returns the screen it opened. */
+    public static <T extends Activity> T openTile(String account, final String tile) throws Exception {
+        final MainActivity main = StartTest.loginAs(account, "123456");
+        final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return position(grid, tile) >= 0;
+            }
+        });
+        grid.performItemClick(null, position(grid, tile), position(grid, tile));
+        return next(main);
+    }
+
+    private static int position(GridView grid, String tile) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            if (tile.equals(((FunctionModel) grid.getAdapter().getItem(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** 销售管理 with its point of sale and supply company loaded, as the dashboard tiles need. */
+    public static MarketMainActivity openMarketMain(String account) throws Exception {
+        MarketMainActivity market = openTile(account, "销售管理");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return WowApplication.getGsGuid() != null;
+            }
+        });
+        return market;
+    }
+
+    /** Clicks a view and creates the screen it started. */
+    public static <T extends Activity> T click(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return next(from);
+    }
+
+    /** The message of the dialog shown last (framework or support). */
+    public static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** What the app last sent to that path, once it has arrived. */
+    public static JsonObject sent(final String path) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastRequest(path) != null;
+            }
+        });
+        return server.lastRequest(path).json();
+    }
+
+    /** Waits until the activity has started another one (after a reply) and creates it. */
+    public static <T extends Activity> T waitNext(final Activity from) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return next(from);
+    }
+
+    /** Waits until the list shows at least that many rows, and lays them out. */
+    public static ListView rows(final ListView list, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount()
+                        - list.getHeaderViewsCount() - list.getFooterViewsCount() >= count;
+            }
+        });
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(final Activity activity, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screenText(activity).contains(text);
+            }
+        });
+    }
+
+    /** The row view of a list item (headers not counted). */
+    public static View row(ListView list, int item) {
+        return list.getChildAt(item + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
+    /** Clicks a list item (headers not counted) as a user's tap does. */
+    public static void tapRow(ListView list, int item) {
+        int position = item + list.getHeaderViewsCount();
+        list.performItemClick(row(list, item), position, list.getAdapter().getItemId(position));
+    }
+}
