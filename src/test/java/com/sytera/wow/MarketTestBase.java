@@ -54,7 +54,8 @@ public abstract class MarketTestBase extends AppTestBase {
         waitFor(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+                return list.getAdapter() != null
+                        && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
             }
         });
         org.robolectric.Shadows.shadowOf(list).populateItems();

@@ -13,7 +13,6 @@ import com.sytera.wow.domain.model.FunctionModel;
 import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.market.MarketMainActivity;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -22,12 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the ordering, distribution, vendor and point-of-sale tests: tiles, lists, waiting. */
 public abstract class OrderingTestBase extends AppTestBase {
-
-    /** Runs what a test left queued, e.g. ButterKnife's re-enabling of clicks, which is shared by all tests. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in and clicks the home tile with that name; returns the screen it opened. */
     public static <T extends Activity> T openTile(String account, final String tile) throws Exception {
