@@ -152,6 +152,8 @@ public class MarketAddSalesNoteFinishActivity extends BaseActivity implements Sa
             tvOperator.setText("操  作  员：" + WowApplication.getUserInfo().userName);
         }
 
+        // initializeView lists the condition's lines, so it is read first.
+        condition = (AddSalesNoteCondition) getIntent().getSerializableExtra(INFORMATION_CONDITION);
         initializeView();
         InstanceContainer instance = InstanceContainer.instance();
         presenter = new SalesPresenter(instance.getSalesNotesUseCase(),
@@ -171,7 +173,6 @@ public class MarketAddSalesNoteFinishActivity extends BaseActivity implements Sa
         salesClientPresenter.loadData();
 
         updateSalesClient = false;
-        condition = (AddSalesNoteCondition) getIntent().getSerializableExtra(INFORMATION_CONDITION);
         if (edtDate.getText().length() <= 0)
             edtDate.setText(DateUtil.formatShortDateString(condition.recdate));
         // TYPE_NULL keeps the soft keyboard from opening, so the date can only be changed through
