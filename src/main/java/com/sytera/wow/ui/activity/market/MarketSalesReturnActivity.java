@@ -348,6 +348,7 @@ public class MarketSalesReturnActivity extends BaseActivity implements SalesMana
             });
 
             // 监视内容监视处理
+            final TextView tvVegetableName = holder.getView(R.id.tv_vegetableName);
             edtAmount.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -357,6 +358,11 @@ public class MarketSalesReturnActivity extends BaseActivity implements SalesMana
                 }
                 @Override
                 public void afterTextChanged(Editable s) {
+                    // A recycled row keeps the watchers of the items it showed before; only the
+                    // one of the item it shows now reacts.
+                    if (!item.vegname.equals(tvVegetableName.getText().toString())) {
+                        return;
+                    }
                     // An empty field counts as a return of 0.
                     double amount = 0;
                     if (edtAmount.getText().length() > 0) {
