@@ -96,7 +96,13 @@ public class SalesNotesTest extends SalesTestBase {
         assertNull(server.lastRequest("/mobapp/xserp/xsadd/v1"));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         MarketSalesClientDetailActivity detail = next(finish);
-        assertTrue(screenText(detail).contains("李四"));
+        assertEquals("李四", text(detail, R.id.edt_name));
+        click(detail, R.id.btn_submit);
+        assertEquals("赊账额度至少要调整到￥1100.00才能保证本次出货！", toast());
+        ((EditText) detail.findViewById(R.id.edt_credit_limit)).setText("1100");
+        click(detail, R.id.btn_submit);
+        waitForRequest("/mobapp/xserp/khmod/v1");
+        assertEquals(1100, server.lastRequest("/mobapp/xserp/khmod/v1").json().get("credit_limit").getAsInt());
     }
 
     @Test

@@ -56,21 +56,25 @@ public abstract class SalesTestBase extends AppTestBase {
     }
 
     /** Clicks the home tile of the function id. */
-    protected static void openTile(Activity main, int functionId) throws Exception {
+    protected static void openTile(Activity main, final int functionId) throws Exception {
         final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return grid.getAdapter().getCount() > 5;
+                return tile(grid, functionId) >= 0;
             }
         });
+        int i = tile(grid, functionId);
+        grid.performItemClick(null, i, i);
+    }
+
+    private static int tile(GridView grid, int functionId) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (((FunctionModel) grid.getAdapter().getItem(i)).getId() == functionId) {
-                grid.performItemClick(null, i, i);
-                return;
+                return i;
             }
         }
-        throw new AssertionError("no tile " + functionId);
+        return -1;
     }
 
     /** Clicks the view, after idling the looper so that ButterKnife's debouncing lets the click through. */
