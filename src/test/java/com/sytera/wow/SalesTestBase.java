@@ -15,6 +15,7 @@ import com.sytera.wow.ui.activity.market.MarketMainActivity;
 import com.sytera.wow.stub.StubServer;
 import com.sytera.wow.util.net.HttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +39,30 @@ public abstract class SalesTestBase extends AppTestBase {
         server.stop();
         server = new StubServer(StubServer.DEFAULT_SEED).start(0);
         System.setProperty(HttpUtils.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    /**
+     * ButterKnife lets a click through only after the one before has posted its re-enabling to the
+     * main looper; that post is run here, before the looper is reset for the next test.
+     */
+    @After
+    public void letClicksThrough() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * AppTestBase.waitFor with a longer bound (about 20 s): the first screens of a run load many
+     * classes while other builds share the machine.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 4 && !condition.call(); i++) {
+            try {
+                AppTestBase.waitFor(condition);
+            } catch (AssertionError e) {
+                // keep waiting
+            }
+        }
+        AppTestBase.waitFor(condition);
     }
 
     /** Logs in as xsmgr and opens 销售管理 from the home tile, waiting until its supply company is chosen. */

@@ -162,6 +162,8 @@ public class MarketCostMainActivity extends BaseActivity
         this.incidentalItem = new AddSpendingNoteItem();
         this.incidentalItem.recdate = DateUtil.getNow();
         this.incidentalItem.tag = "杂费";
+        // No amount yet: 0, which the submit check refuses and the tab switch shows.
+        this.incidentalItem.money = 0.0;
         // A sundry expense is always booked against this point of sale. A transfer gets its
         // dst_guid from the chosen unit only at submit time.
         this.incidentalItem.dst_guid = WowApplication.getPointOfSaleInfo().id;
@@ -170,6 +172,7 @@ public class MarketCostMainActivity extends BaseActivity
         this.remitItem = new AddSpendingNoteItem();
         this.remitItem.recdate = DateUtil.getNow();
         this.remitItem.tag = "转账";
+        this.remitItem.money = 0.0;
         // Matches the first transfer-type entry, which is selected below.
         this.remitItem.name = "汇款支出";
 
