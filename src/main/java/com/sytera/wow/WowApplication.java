@@ -6,10 +6,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.LocationManager;
 import android.os.Bundle;
 
 import com.sytera.wow.domain.model.response.org.OrganizationLiteModel;
 import com.sytera.wow.domain.model.response.user.UserModel;
+import com.sytera.wow.service.GPSServiceListener;
 import com.sytera.wow.ui.InstanceContainer;
 
 import java.util.ArrayList;
@@ -40,6 +42,13 @@ public class WowApplication extends Application {
                 gsGuid = null;
             }
         }, new IntentFilter("logout_broadcast"));
+        // GPS fixes go to GPSServiceListener, which reports those of a logged-in driver (type 4) or
+        // planting manager (type 12); without location access nothing is reported.
+        try {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER, 10000, 0, new GPSServiceListener());
+        } catch (SecurityException e) {
+        }
     }
 
     public static UserModel getUserInfo() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.sytera.wow.stub.StubServer;
 import com.sytera.wow.util.net.HttpUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,5 +107,17 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Starts the backend stand-in again on its seed, for tests whose writes must not meet. */
+    public static void restartServer() throws IOException {
+        stopServer();
+        startServer();
+    }
+
+    /** Runs what a test left on the main looper: ButterKnife enables clicks again there after each click. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
