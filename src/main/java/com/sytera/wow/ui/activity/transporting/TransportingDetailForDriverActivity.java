@@ -146,10 +146,10 @@ public class TransportingDetailForDriverActivity extends BaseActivity implements
         presenter.setView(null,this);
         presenter.loadTransportingDetail();
 
-        // State 0 hides the action bar and loads no track or recent position. Every other state
-        // loads both.
+        // State 0 shows the action bar for departure and loads no track or recent position. Every
+        // other state loads both.
         if (request.state==0) {
-            bottom.setVisibility(View.GONE);
+            bottom.setVisibility(View.VISIBLE);
         }else{
             bottom.setVisibility(View.VISIBLE);
             presenter.loadRecent();

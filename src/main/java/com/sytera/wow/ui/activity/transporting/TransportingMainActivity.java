@@ -283,6 +283,10 @@ public class TransportingMainActivity extends PullToRefreshLoadListActivity<Tran
                 container.getTrackUseCase(),
                 container.getRecentUseCase());
         presenter.setView(this, null);
+        // A driver's list needs no point of sale, so its first page loads at once.
+        if (qty_mode.equals("sj")) {
+            presenter.loadTransportingList();
+        }
     }
 
     @Override
