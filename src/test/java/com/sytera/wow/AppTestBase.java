@@ -67,9 +67,12 @@ public abstract class AppTestBase {
         container.set(null, null);
     }
 
-    /** Runs the main looper until the condition holds; background work posts its results there. */
+    /**
+     * Runs the main looper until the condition holds (about 20 s at most: the first screens of a
+     * run load many classes); background work posts its results there.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
@@ -171,5 +174,11 @@ public abstract class AppTestBase {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the backend stand-in again on its seed, for tests whose writes must not meet. */
+    public static void restartServer() throws IOException {
+        stopServer();
+        startServer();
     }
 }

@@ -36,33 +36,7 @@ public abstract class SalesTestBase extends AppTestBase {
     /** Each test starts from the seed: the notes, clients and costs the others wrote are gone. */
     @Before
     public void freshServer() throws IOException {
-        server.stop();
-        server = new StubServer(StubServer.DEFAULT_SEED).start(0);
-        System.setProperty(HttpUtils.SERVER_PROPERTY, server.baseUrl());
-    }
-
-    /**
-     * ButterKnife lets a click through only after the one before has posted its re-enabling to the
-     * main looper; that post is run here, before the looper is reset for the next test.
-     */
-    @After
-    public void letClicksThrough() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * AppTestBase.waitFor with a longer bound (about 20 s): the first screens of a run load many
-     * classes while other builds share the machine.
-     */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 4 && !condition.call(); i++) {
-            try {
-                AppTestBase.waitFor(condition);
-            } catch (AssertionError e) {
-                // keep waiting
-            }
-        }
-        AppTestBase.waitFor(condition);
+        restartServer();
     }
 
     /** Logs in as xsmgr and opens 销售管理 from the home tile, waiting until its supply company is chosen. */
