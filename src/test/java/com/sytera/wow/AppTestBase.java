@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -56,8 +57,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each test's application starts as a new process would, with a container of its own. The main
-     * looper runs first: ButterKnife re-enables its clicks there, through a static flag.
+     * Each test's application starts as a new install would, with a container of its own and no disk
+     * cache. The main looper runs first: ButterKnife re-enables its clicks there, through a static flag.
      */
     @After
     public void forgetContainer() throws Exception {
@@ -65,6 +66,16 @@ public abstract class AppTestBase {
         Field container = InstanceContainer.class.getDeclaredField("container");
         container.setAccessible(true);
         container.set(null, null);
+        delete(RuntimeEnvironment.getApplication().getExternalCacheDir());
+    }
+
+    /** The app's disk cache lies in external storage, which outlives a test: a new install has none. */
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
     }
 
     /**

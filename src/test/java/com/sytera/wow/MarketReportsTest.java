@@ -56,8 +56,8 @@ public class MarketReportsTest extends MarketTestBase {
         assertEquals("客户|总价|预付|结算|欠款|抹账|出货时间", rows.get(0));
         assertTrue(rows.toString(), rows.get(1).startsWith("张三|￥100|￥50|￥20|￥31|￥0|") || rows.get(2).startsWith("张三|￥100|￥50|￥20|￥31|￥0|"));
         assertTrue(rows.toString(), rows.get(1).startsWith("小散户|￥60|￥0|￥59|￥0|￥1|") || rows.get(2).startsWith("小散户|￥60|￥0|￥59|￥0|￥1|"));
-        // the total row: 160.5 rounds to the even 160
-        assertEquals("总计|￥160|￥50|￥79|￥31|￥1|", rows.get(3));
+        // after the three seeded notes, the total row: 980.5 rounds to the even 980
+        assertEquals("总计|￥980|￥270|￥79|￥31|￥1|", rows.get(6));
     }
 
     @Test
@@ -65,10 +65,10 @@ public class MarketReportsTest extends MarketTestBase {
         postTodaysNotes();
         Activity journal = openFromDashboard(R.id.llyt_imprest, R.id.table);
         List<String> rows = tableRows(journal.findViewById(R.id.table));
-        assertEquals(3, rows.size());
+        assertEquals(5, rows.size());
         assertEquals("客户|预付|出货时间", rows.get(0));
         assertEquals("张三|￥50|", rows.get(1).substring(0, rows.get(1).lastIndexOf('|') + 1));
-        assertEquals("总计|￥50|", rows.get(2));
+        assertEquals("总计|￥270|", rows.get(4));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class SalesNotesTest extends SalesTestBase {
         JsonObject line = note.getAsJsonArray("vegdata").get(0).getAsJsonObject();
         assertEquals("白菜", line.get("vegname").getAsString());
         assertEquals(20, line.get("totalprice").getAsInt());
-        Activity done = next(finish);
+        Activity done = finished(finish);
         assertTrue(done instanceof MarketFinishActivity);
         assertTrue(screenText(done).contains("出货成功！"));
     }

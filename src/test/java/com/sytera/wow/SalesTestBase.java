@@ -125,15 +125,6 @@ public abstract class SalesTestBase extends AppTestBase {
         });
     }
 
-    /** Runs the main looper for a while, for replies the screen shows nothing of. */
-    protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until the activity starts the next one (MarketFinishActivity after a save) and creates it. */
     protected static <T extends Activity> T finished(final Activity activity) throws Exception {
         waitFor(new Callable<Boolean>() {
