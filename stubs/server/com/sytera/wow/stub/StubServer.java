@@ -496,6 +496,11 @@ public class StubServer {
         reply.addProperty("count", array.size());
         String as = route.opt("as");
         reply.add(as == null ? "data" : as, array);
+        for (String field : route.list("echo")) {
+            if (request.has(field)) {
+                reply.add(field, request.get(field).deepCopy());
+            }
+        }
         return reply;
     }
 
@@ -709,7 +714,10 @@ public class StubServer {
         });
     }
 
-    /** join=field:collection:localField>foreignField puts the matching records of another collection in field. */
+    /**
+     * join=field:collection:localField>foreignField puts the matching records of another collection in field;
+     * field "." adds their fields to the record instead, where it has none of that name.
+     */
     private JsonObject join(Route route, JsonObject record) {
         for (String spec : route.list("join")) {
             String[] parts = spec.split(":");
@@ -721,7 +729,15 @@ public class StubServer {
                     matches.add(other.deepCopy());
                 }
             }
-            if (matches.size() > 0 || !record.has(parts[0])) {
+            if (parts[0].equals(".")) {
+                for (JsonElement match : matches) {
+                    for (Map.Entry<String, JsonElement> entry : match.getAsJsonObject().entrySet()) {
+                        if (!record.has(entry.getKey())) {
+                            record.add(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
+            } else if (matches.size() > 0 || !record.has(parts[0])) {
                 record.add(parts[0], matches);
             }
         }

@@ -7,6 +7,7 @@ import com.sytera.wow.ui.bean.InformationEditType;
 import com.sytera.wow.view.function.FunctionsLoadView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -27,12 +28,13 @@ public class IssuesFunctionPresenter implements Presenter {
 
     public void load() {
         useCase.ready(view.getFunctionRequest())
-                .execute(new DefaultSubscriber<Map<String, List<FunctionModel>>>() {
+                .execute(new DefaultSubscriber<List<FunctionModel>>() {
                     @Override
-                    public void onNext(Map<String, List<FunctionModel>> map) {
+                    public void onNext(List<FunctionModel> list) {
                         List<String> group = new ArrayList<>();
                         List<List<FunctionModel>> child = new ArrayList<List<FunctionModel>>();
-                        fillList(map, group, child);
+                        // the repository hands the group's functions as one list: one group
+                        fillList(Collections.singletonMap("", list), group, child);
                         view.loadFunctions(group, child);
                     }
                 });

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.sytera.wow.R;
 import com.sytera.wow.WowApplication;
@@ -65,12 +66,22 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
+        // Inflated and bound once; initial() starts the first load.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_information, null);
+            ButterKnife.bind(this, rootView);
+            initial();
+        }
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
     protected void load() {
-
+        presenter.load();
     }
 
     private void initial() {

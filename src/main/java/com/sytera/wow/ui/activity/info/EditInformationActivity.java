@@ -465,7 +465,7 @@ public class EditInformationActivity extends BaseProgressFragmentActivity implem
                 category = 10;
             }
             else if (issuesCategory == 106) {
-                category = 10;
+                category = 9;
             }
             else if (issuesCategory == 106) {
                 category = 10;

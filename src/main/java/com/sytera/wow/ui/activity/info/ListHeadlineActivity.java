@@ -116,6 +116,16 @@ public class ListHeadlineActivity extends PullToRefreshLoadListActivity<Informat
         presenter.load();    
     }
 
+    @Override
+    public void load(List<InformationLiteModel> data) {
+        super.load(data);
+        // as in InformationListActivity: the id of the last loaded item is the next page's cursor
+        if (data.size() > 0) {
+            lastTake = data.size();
+            skip = data.get(lastTake - 1).infoId;
+        }
+    }
+
     /**
      * Row binder for headlines. The text colour and placeholder image differ from
      * InformationListActivity's adapter.
