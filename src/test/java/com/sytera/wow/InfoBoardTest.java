@@ -1,78 +1,282 @@
 package com.sytera.wow;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView;
-
 import com.sytera.wow.ui.InstanceContainer;
+import com.sytera.wow.ui.activity.ImageViewActivity;
+import com.sytera.wow.ui.activity.LoginActivity;
 import com.sytera.wow.ui.activity.MainActivity;
+import com.sytera.wow.ui.activity.info.InformationDetailActivity;
 import com.sytera.wow.ui.activity.info.ListHeadlineActivity;
+import com.sytera.wow.ui.activity.market.MarketMainActivity;
+import com.sytera.wow.ui.navigation.Navigator;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The information board: headlines, the lists of posts, a post's detail, favourites and my posts. */
 public class InfoBoardTest extends AppTestBase {
 
-    @Test
-    public void headlinesFromHomeMore() throws Exception {
-        MainActivity main = StartTest.loginAs("xsmgr", "123456");
-        main.findViewById(R.id.moreNews).performClick();
-        final Activity list = next(main);
-        assertTrue(list instanceof ListHeadlineActivity);
+    /**
+     * Runs what the test left on the main looper: ButterKnife's click listeners take no tap until
+     * a posted runnable re-enables them, and the looper is reset between tests.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Navigator navigator() {
+        return InstanceContainer.instance().navigator();
+    }
+
+    static ListView rows(Activity list) {
+        ListView view = ((PullToRefreshMultiStateListView) list.findViewById(R.id.pullRefreshListView)).getRefreshableView();
+        shadowOf(view).populateItems();
+        return view;
+    }
+
+    /** Waits until the screen shows the text. */
+    static void waitForText(final Activity activity, final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screenText(list).contains("冷链运输新规下月实施");
+                return screenText(activity).contains(text);
             }
         });
-        System.out.println(screenText(list));
+    }
+
+    static void waitForRequest(final String path) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastRequest(path) != null;
+            }
+        });
+    }
+
+    /** Drags the list up past its end, as a user asks for the next page. */
+    static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** Logs in as xsmgr and opens the sale list of farmers (category 1) from the given source. */
+    static Activity farmersSaleList(int source) throws Exception {
+        MainActivity main = StartTest.loginAs("xsmgr", "123456");
+        navigator().navigateToPersonalSaleVegetableInfos(main, source);
+        Activity list = next(main);
+        waitForText(list, "白菜出售");
+        return list;
+    }
+
+    /** The intent that opened the last detail, to hand its result back. */
+    static Intent detailIntent;
+
+    static InformationDetailActivity openFirstRow(Activity list) throws Exception {
+        rows(list).performItemClick(null, 1, 0);
+        detailIntent = shadowOf(list).peekNextStartedActivity();
+        final InformationDetailActivity detail = next(list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf((ListView) detail.findViewById(R.id.listView)).populateItems();
+                return detail.findViewById(R.id.btnFav).isEnabled();
+            }
+        });
+        return detail;
     }
 
     @Test
-    public void probeListsAndDetail() throws Exception {
+    public void headlinesFromHomeThenAnEmptyNextPage() throws Exception {
         MainActivity main = StartTest.loginAs("xsmgr", "123456");
-        InstanceContainer.instance().navigator().navigateToPersonalSaleVegetableInfos(main, 0);
-        final Activity list = next(main);
+        main.findViewById(R.id.moreNews).performClick();
+        Activity list = next(main);
+        assertTrue(list instanceof ListHeadlineActivity);
+        waitForText(list, "冷链运输新规下月实施");
+        assertEquals(6, rows(list).getAdapter().getCount() - 2);
+        JsonObject sent = server.lastRequest("/mobapp/adv/catelatest/v1").json();
+        assertEquals(0, sent.get("adv_cate").getAsInt());
+        assertEquals(20, sent.get("maxreturn").getAsInt());
+
+        server.clearRequests();
+        pullUp(list.findViewById(R.id.pullRefreshListView));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screenText(list).contains("白菜出售");
+                return "没有获取到更多的数据".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        System.out.println(screenText(list));
-        ListView lv = ((PullToRefreshMultiStateListView) list.findViewById(R.id.pullRefreshListView)).getRefreshableView();
-        shadowOf(lv).populateItems();
-        lv.performItemClick(null, 1, 0);
-        final Activity detail = next(list);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                shadowOf((ListView) detail.findViewById(R.id.listView)).populateItems(); return screenText(detail).contains("13800000012");
-            }
-        });
-        System.out.println(screenText(detail));
-        detail.findViewById(R.id.btnFav).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screenText(detail).contains("取消收藏");
-            }
-        });
-        System.out.println(server.lastRequest("/mobapp/concerns/adv/add/v1"));
-        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        // the next page starts after the last headline shown (id 1), and the six rows stay
+        assertEquals(1, server.lastRequest("/mobapp/adv/catelatest/v1").json().get("start_adv_id").getAsInt());
+        assertEquals(6, rows(list).getAdapter().getCount() - 2);
+    }
+
+    @Test
+    public void eachListShowsThePostsOfItsCategory() throws Exception {
+        MainActivity main = StartTest.loginAs("xsmgr", "123456");
+        navigator().navigateToSalerBuyVegetableInfos(main, 0);
+        Activity buy = next(main);
+        waitForText(buy, "收购萝卜");
+        assertEquals(4, server.lastRequest("/mobapp/adv/catelatest/v1").json().get("adv_cate").getAsInt());
+        navigator().navigateToPoolOfVehicleInfos(main, 0);
+        Activity pool = next(main);
+        waitForText(pool, "拼车去广州");
+        assertFalse(screenText(pool).contains("空车回程"));
+        navigator().navigateToRentColdStorageInfos(main, 0);
+        Activity rent = next(main);
+        waitForText(rent, "500 平方冷库出租");
+        assertFalse(screenText(rent).contains("求租冷库"));
+    }
+
+    @Test
+    public void saleListRowOpensTheDetailWithImagesAndCall() throws Exception {
+        Activity list = farmersSaleList(0);
+        assertTrue(screenText(list).contains("+收藏"));
+        InformationDetailActivity detail = openFirstRow(list);
+        String text = screenText(detail);
+        assertTrue(text, text.contains("白菜\n"));
+        assertTrue(text.contains("持有量：\n5000 公斤"));
+        assertTrue(text.contains("售价：\n1.20 元/公斤"));
+        assertTrue(text.contains("联系电话：\n13800000012"));
+        assertTrue(text.contains("产地：\n云南"));
+        assertEquals(7, server.lastRequest("/mobapp/adv/detail/v1").json().get("adv_id").getAsInt());
+
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.btnLink).performClick();
-        System.out.println(shadowOf(detail).getNextStartedActivity());
-        GridView gv = (GridView) detail.findViewById(R.id.gvImage);
-        shadowOf(gv).populateItems();
-        System.out.println("GV " + gv.getChildCount());
-        gv.getChildAt(1).performClick();
-        Activity image = next(detail);
-        System.out.println(screenText(image) + image.getTitle());
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000012", call.getDataString());
+
+        GridView images = (GridView) detail.findViewById(R.id.gvImage);
+        shadowOf(images).populateItems();
+        assertEquals(2, images.getChildCount());
+        images.getChildAt(1).performClick();
+        Activity viewer = next(detail);
+        assertTrue(viewer instanceof ImageViewActivity);
+        assertTrue(screenText(viewer).contains("2/2"));
+    }
+
+    @Test
+    public void callWithoutThePermissionStartsNothing() throws Exception {
+        InformationDetailActivity detail = openFirstRow(farmersSaleList(0));
+        assertTrue(detail.findViewById(R.id.btnLink).isEnabled());
+        detail.findViewById(R.id.btnLink).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void favouriteInTheDetailComesBackToTheListAndTheRowTakesItOff() throws Exception {
+        final Activity list = farmersSaleList(0);
+        final InformationDetailActivity detail = openFirstRow(list);
+        detail.findViewById(R.id.btnFav).performClick();
+        waitForText(detail, "取消收藏");
+        JsonObject sent = server.lastRequest("/mobapp/concerns/adv/add/v1").json();
+        assertEquals("u-xs", sent.get("usr_guid").getAsString());
+        assertEquals(7, sent.get("adv_id").getAsInt());
+        assertEquals(1, sent.get("adv_cate").getAsInt());
+
+        detail.onBackPressed();
+        shadowOf(list).receiveResult(detailIntent, shadowOf(detail).getResultCode(),
+                shadowOf(detail).getResultIntent());
+        rows(list);
+        assertTrue(screenText(list).contains("-取消"));
+        ((View) rows(list).getAdapter().getView(1, null, rows(list)).findViewById(R.id.tv_r2_right)).performClick();
+        waitForText(list, "+收藏");
+        assertEquals(7, server.lastRequest("/mobapp/concerns/adv/del/v1").json().get("adv_id").getAsInt());
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myFavouritesShowTheFavouredPosts() throws Exception {
+        MainActivity main = StartTest.loginAs("xsmgr", "123456");
+        navigator().navigateToMyFavInformationList(main);
+        Activity fav = next(main);
+        // the embedded function list is built (no user type holds the list functions 1 to 10), and
+        // its resume opens sales management as written
+        ExpandableListView functions = (ExpandableListView) fav.findViewById(R.id.expandableListView);
+        assertEquals(0, functions.getExpandableListAdapter().getGroupCount());
+        assertEquals(MarketMainActivity.class.getName(), shadowOf(fav).getNextStartedActivity().getComponent().getClassName());
+
+        navigator().navigateToRentColdStorageInfos(main, 3);
+        Activity list = next(main);
+        waitForText(list, "500 平方冷库出租");
+        assertFalse(screenText(list).contains("收藏"));
+        JsonObject sent = server.lastRequest("/mobapp/concerns/adv/descendlist/v1").json();
+        assertEquals("u-xs", sent.get("usr_guid").getAsString());
+    }
+
+    @Test
+    public void myFavouritesWhenLoggedOutGoToLogin() throws Exception {
+        Activity login = launch();
+        navigator().navigateToMyFavInformationList(login);
+        Activity fav = next(login);
+        assertTrue(fav.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(fav).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myPostsListOnlyTheUsersPosts() throws Exception {
+        MainActivity main = StartTest.loginAs("xsmgr", "123456");
+        navigator().navigateToMyIssuesInformationList(main);
+        Activity issues = next(main);
+        assertTrue(screenText(issues).contains("我的发布"));
+        navigator().navigateToPersonalSaleVegetableInfos(main, 1);
+        Activity farmers = next(main);
+        waitForRequest("/mobapp/adv/catemine/v1");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().size() > 0;
+            }
+        });
+        navigator().navigateToSalerSaleVegetableInfos(main, 1);
+        Activity mine = next(main);
+        waitForText(mine, "土豆出售");
+        assertFalse(screenText(mine).contains("收藏"));
+        assertEquals("u-xs", server.lastRequest("/mobapp/adv/catemine/v1").json().get("usr_guid").getAsString());
+        assertFalse(screenText(farmers).contains("白菜出售"));
+    }
+
+    @Test
+    public void publishTabListsTheUsersPublishFunctions() throws Exception {
+        MainActivity main = StartTest.loginAs("xsmgr", "123456");
+        android.widget.TabHost tabs = (android.widget.TabHost) main.findViewById(R.id.tabHost);
+        tabs.setCurrentTab(2);
+        final View tab = main.findViewById(R.id.realTabContent);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ExpandableListView list = (ExpandableListView) tab.findViewById(R.id.expandableListView);
+                return list != null && list.getExpandableListAdapter().getGroupCount() > 0;
+            }
+        });
+        ExpandableListView list = (ExpandableListView) tab.findViewById(R.id.expandableListView);
+        // type 3 holds none of 101 to 107: one group, and nothing in it
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
     }
 }

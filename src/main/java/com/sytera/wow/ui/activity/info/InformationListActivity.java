@@ -141,7 +141,8 @@ public abstract class InformationListActivity extends PullToRefreshLoadListActiv
             String userId = application.getUserInfo().userId;
             boolean isFavorite = data.isFav;
 
-            InformationDetailActivity.InformationDetailCondition detailCondition = new InformationDetailActivity.InformationDetailCondition(informationId,category,issuesTime,userId,isFavorite,position);
+            // the list position counts the list's header row; the adapter row is one less
+            InformationDetailActivity.InformationDetailCondition detailCondition = new InformationDetailActivity.InformationDetailCondition(informationId,category,issuesTime,userId,isFavorite,position - 1);
             getNavigator().navigateToInfoDetailActivityForResult(this,DETAIL_REQUEST_CODE,detailCondition);
         }
 

@@ -21,6 +21,8 @@ public class MyFavActivity extends BaseFragmentActivity {
         initTitleBar("我的收藏");
         // The login check runs before the list fragment is attached.
         makesureLogined();
+        // logged out: the login screen is open and this one finishing, with nothing to list
+        if (isFinishing()) return;
         // Argument 3 is the only thing, besides the layout and title, that sets this screen apart
         // from MyIssuesActivity.
         InformationFragment fragment = new InformationFragment(3);

@@ -21,6 +21,8 @@ public class MyIssuesActivity extends BaseFragmentActivity {
         initTitleBar("我的发布");
         // The login check runs before the list fragment is attached.
         makesureLogined();
+        // logged out: the login screen is open and this one finishing, with nothing to list
+        if (isFinishing()) return;
         // Argument 1 is the only thing, besides the layout and title, that sets this screen apart
         // from MyFavActivity.
         InformationFragment fragment = new InformationFragment(1);
