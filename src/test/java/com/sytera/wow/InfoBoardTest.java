@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView;
@@ -247,12 +246,6 @@ public class InfoBoardTest extends AppTestBase {
         navigator().navigateToPersonalSaleVegetableInfos(main, 1);
         Activity farmers = next(main);
         waitForRequest("/mobapp/adv/catemine/v1");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests().size() > 0;
-            }
-        });
         navigator().navigateToSalerSaleVegetableInfos(main, 1);
         Activity mine = next(main);
         waitForText(mine, "土豆出售");
