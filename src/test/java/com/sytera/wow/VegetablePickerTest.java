@@ -1,8 +1,6 @@
 package com.sytera.wow;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -29,7 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** E-01 to E-03 the vegetable category, spec and list pickers, back to the forms that start them. */
 public class VegetablePickerTest extends AppTestBase {
 
-    /** Logs in and opens the purchase request form (101 我要买) as the home tile does. */
+    /**
+     * Logs in and opens the purchase request form (101 我要买) as MainFragment's tile 101 does; no
+     * user type's menu holds that tile, so it starts from its Navigator method.
+     */
     static EditInformationActivity openBuyForm() throws Exception {
         Activity main = StartTest.loginAs("xsmgr", "123456");
         InstanceContainer.instance().navigator().navigateToInformationEdit(main, 101, InformationEditType.CREATE);
@@ -38,6 +39,10 @@ public class VegetablePickerTest extends AppTestBase {
 
     static View form(EditInformationActivity edit) {
         return edit.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+    }
+
+    static String field(EditInformationActivity edit, int id) {
+        return ((EditText) form(edit).findViewById(id)).getText().toString();
     }
 
     /** The first view under the root, depth first, showing that text. */
@@ -69,14 +74,14 @@ public class VegetablePickerTest extends AppTestBase {
         });
         View view = find(activity.getWindow().getDecorView(), text);
         View row = view;
-        while (!view.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AbsListView)) {
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AbsListView)) {
             row = (View) row.getParent();
         }
-        if (row.getParent() instanceof AbsListView) {
+        if (row.getParent() instanceof AbsListView && !row.hasOnClickListeners()) {
             AbsListView list = (AbsListView) row.getParent();
             shadowOf(list).performItemClick(list.getPositionForView(row));
         } else {
-            click(view);
+            click(row.hasOnClickListeners() ? row : view);
         }
     }
 
@@ -110,14 +115,14 @@ public class VegetablePickerTest extends AppTestBase {
         assertEquals(1, server.lastRequest("/sysman/dic/commodity_cate/list/v1").json().get("higher_cateid").getAsInt());
         back(main, group);
         back(edit, main);
-        assertEquals("菠菜", ((EditText) form(edit).findViewById(R.id.etVegetableName)).getText().toString());
+        assertEquals("菠菜", field(edit, R.id.etVegetableName));
 
         // the next pick offers it among the recent ones, and a tap there returns it at once
         click(form(edit).findViewById(R.id.etVegetableName));
         main = next(edit);
         tap(main, "菠菜");
         back(edit, main);
-        assertEquals("菠菜", ((EditText) form(edit).findViewById(R.id.etVegetableName)).getText().toString());
+        assertEquals("菠菜", field(edit, R.id.etVegetableName));
     }
 
     @Test
@@ -155,7 +160,7 @@ public class VegetablePickerTest extends AppTestBase {
         back(group, least);
         back(main, group);
         back(edit, main);
-        assertEquals("土豆", ((EditText) form(edit).findViewById(R.id.etVegetableName)).getText().toString());
+        assertEquals("土豆", field(edit, R.id.etVegetableName));
     }
 
     @Test
@@ -170,7 +175,7 @@ public class VegetablePickerTest extends AppTestBase {
         assertEquals(111, server.lastRequest("/sysman/dic/commodity_cate/detail/v1").json().get("cateid").getAsInt());
         click(features.findViewById(R.id.btnSubmit));
         back(edit, features);
-        String spec = ((EditText) form(edit).findViewById(R.id.etSpec)).getText().toString();
+        String spec = field(edit, R.id.etSpec);
         assertTrue(spec, spec.equals("大、云南") || spec.equals("云南、大"));
 
         click(form(edit).findViewById(R.id.etSpec));
@@ -187,5 +192,57 @@ public class VegetablePickerTest extends AppTestBase {
         click(form(edit).findViewById(R.id.etSpec));
         assertEquals("请选择蔬菜", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(edit).peekNextStartedActivity());
+    }
+
+    /** Clicks the view until the activity starts another for a result (it waits for its list). */
+    static Activity clickUntilStarted(final Activity activity, final View view) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(view);
+                return shadowOf(activity).peekNextStartedActivityForResult() != null;
+            }
+        });
+        return next(activity);
+    }
+
+    @Test
+    public void aNameTappedInTheSortedListFillsThePurchaseLine() throws Exception {
+        Activity market = openMarketMain("xsmgr");
+        market.findViewById(R.id.llyt_main_localPurchase).performClick();
+        Activity purchase = next(market);
+        Activity list = clickUntilStarted(purchase, purchase.findViewById(R.id.tv_viewMoreVegetable));
+        shadowOf((AbsListView) list.findViewById(R.id.lv_vegetables)).populateItems();
+        String screen = screenText(list);
+        assertTrue(screen, screen.contains("B\n白菜\n菠菜\nL\n萝卜\nT\n土豆\n"));
+        tap(list, "萝卜");
+        back(purchase, list);
+        assertEquals("萝卜", ((EditText) purchase.findViewById(R.id.edt_purchase_vegetable)).getText().toString());
+    }
+
+    @Test
+    public void theTickedVegetablesBecomeNewInventoryLines() throws Exception {
+        Activity market = openMarketMain("xsmgr");
+        market.findViewById(R.id.llyt_main_inventory).performClick();
+        Activity inventory = next(market);
+        Activity select = clickUntilStarted(inventory, inventory.findViewById(R.id.btn_add_vegetable));
+        AbsListView rows = (AbsListView) select.findViewById(R.id.lv_vegetables);
+        shadowOf(rows).populateItems();
+        // the stock's 白菜 is not offered again
+        assertEquals(3, rows.getAdapter().getCount());
+        String screen = screenText(select);
+        assertFalse(screen, screen.contains("白菜"));
+
+        // with nothing ticked, 确定 keeps the list open
+        click(select.findViewById(R.id.btnSubmit));
+        assertFalse(select.isFinishing());
+
+        tap(select, "土豆");
+        tap(select, "菠菜");
+        click(select.findViewById(R.id.btnSubmit));
+        back(inventory, select);
+        shadowOf(MarketSupplyTest.rows(inventory)).populateItems();
+        screen = screenText(inventory);
+        assertTrue(screen, screen.contains("土豆") && screen.contains("菠菜"));
     }
 }
