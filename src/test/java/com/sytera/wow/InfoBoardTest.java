@@ -22,7 +22,6 @@ import com.sytera.wow.ui.activity.info.ListHeadlineActivity;
 import com.sytera.wow.ui.activity.market.MarketMainActivity;
 import com.sytera.wow.ui.navigation.Navigator;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,15 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The information board: headlines, the lists of posts, a post's detail, favourites and my posts. */
 public class InfoBoardTest extends AppTestBase {
-
-    /**
-     * Runs what the test left on the main looper: ButterKnife's click listeners take no tap until
-     * a posted runnable re-enables them, and the looper is reset between tests.
-     */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Navigator navigator() {
         return InstanceContainer.instance().navigator();

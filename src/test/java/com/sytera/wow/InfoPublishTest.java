@@ -19,7 +19,6 @@ import com.sytera.wow.ui.activity.info.EditInformationActivity;
 import com.sytera.wow.ui.bean.InformationEditType;
 import com.sytera.wow.ui.bean.VegetableCategory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,11 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InfoPublishTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Logs in and opens the publish form of the function id (101 to 107), as the publish tab does. */
     static EditInformationActivity openForm(String account, int function) throws Exception {

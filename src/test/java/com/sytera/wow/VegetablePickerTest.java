@@ -228,21 +228,20 @@ public class VegetablePickerTest extends AppTestBase {
         Activity select = clickUntilStarted(inventory, inventory.findViewById(R.id.btn_add_vegetable));
         AbsListView rows = (AbsListView) select.findViewById(R.id.lv_vegetables);
         shadowOf(rows).populateItems();
-        // the stock's 白菜 is not offered again
-        assertEquals(3, rows.getAdapter().getCount());
+        // of the dictionary's 白菜, 菠菜, 萝卜 and 土豆, only 菠菜 is not in stock yet
+        assertEquals(1, rows.getAdapter().getCount());
         String screen = screenText(select);
-        assertFalse(screen, screen.contains("白菜"));
+        assertFalse(screen, screen.contains("白菜") || screen.contains("土豆"));
 
         // with nothing ticked, 确定 keeps the list open
         click(select.findViewById(R.id.btnSubmit));
         assertFalse(select.isFinishing());
 
-        tap(select, "土豆");
         tap(select, "菠菜");
         click(select.findViewById(R.id.btnSubmit));
         back(inventory, select);
         shadowOf(MarketSupplyTest.rows(inventory)).populateItems();
         screen = screenText(inventory);
-        assertTrue(screen, screen.contains("土豆") && screen.contains("菠菜"));
+        assertTrue(screen, screen.contains("菠菜"));
     }
 }

@@ -156,11 +156,13 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
     @Override
     public GetFunctionsByUserTypeGroupRequest getFunctionRequest() {
         UserModel userModel = WowApplication.getUserInfo();
+        // logged out, as in MyFragment, no user type has functions
+        int userType = userModel == null ? 0 : userModel.userType;
         GetFunctionsByUserTypeGroupRequest request;
         if (infoListSource == 1) {
-            request = new GetFunctionsByUserTypeGroupRequest(userModel.userType, 100);
+            request = new GetFunctionsByUserTypeGroupRequest(userType, 100);
         } else {
-            request = new GetFunctionsByUserTypeGroupRequest(userModel.userType, 0);
+            request = new GetFunctionsByUserTypeGroupRequest(userType, 0);
         }
         return request;
     }
