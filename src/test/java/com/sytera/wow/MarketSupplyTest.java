@@ -61,10 +61,17 @@ public class MarketSupplyTest extends AppTestBase {
     }
 
     /** Opens the popup behind that header and clicks the row showing the text. */
-    static void pick(Activity activity, int header, int list, String text) {
+    static void pick(Activity activity, int header, int list, String text) throws Exception {
         activity.findViewById(header).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AbsListView rows = (AbsListView) popup.getContentView().findViewById(list);
+        final AbsListView rows = (AbsListView) popup.getContentView().findViewById(list);
+        // the popup's rows come with the screen's own requests
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() > 0;
+            }
+        });
         shadowOf(rows).populateItems();
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView row = (TextView) rows.getChildAt(i).findViewById(list == R.id.gridView ? R.id.textView : R.id.tv_name);
