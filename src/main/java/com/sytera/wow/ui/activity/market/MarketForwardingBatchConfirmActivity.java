@@ -130,7 +130,7 @@ public class MarketForwardingBatchConfirmActivity extends BaseActivity implement
                         val = Double.parseDouble(editable.toString());
                     } catch (NumberFormatException e) {
                     }
-                    if (val > clientModel.debt) {
+                    if (val > Math.rint(clientModel.debt)) {
                         // Caps input at the rounded debt, e.g. debt 120.4 and input 500 become
                         // "120". Setting the text runs this watcher again with the new value.
                         edtActualPrice.setText(String.format("%1$.0f", Math.rint(clientModel.debt)));

@@ -166,6 +166,7 @@ public class MarketForwardingHistoryActivity extends PullToRefreshLoadListActivi
                 // The chosen client travels in the field's tag. Clearing the text sets the tag
                 // back to null.
                 edtSearch.setTag(model);
+                clientModel = model;
                 if (model.debt > 0) {
                     llytDebt.setVisibility(View.VISIBLE);
                     tvDebt.setText("欠款：" + String.format(getResources().getString(R.string.value_money), model.debt));
