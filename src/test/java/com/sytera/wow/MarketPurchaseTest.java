@@ -88,4 +88,22 @@ public class MarketPurchaseTest extends MarketTestBase {
         assertEquals("该品种蔬菜已经在进货列表中", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ListView) purchase.findViewById(R.id.lv_content)).getAdapter().getCount());
     }
+
+    @Test
+    public void purchaseHistoryShowsEachNotesTotalsAndDeletesOne() throws Exception {
+        post("/mobapp/xserp/jhconfirm/v1", "{\"xs_guid\":\"xs-0001\",\"vegdata\":["
+                + "{\"vegname\":\"白菜\",\"amount\":3,\"unitcost\":2,\"totalcost\":6},"
+                + "{\"vegname\":\"萝卜\",\"amount\":4.5,\"unitcost\":2,\"totalcost\":9}]}");
+        Activity purchase = openPurchase();
+        purchase.findViewById(R.id.tv_viewHistory).performClick();
+        Activity history = next(purchase);
+        ListView rows = historyRows(history);
+        assertTrue(screenText(history).contains("共7.50箱 合计￥15.00"));
+        int notes = server.collection("xs_jh").size();
+        inFirstRow(rows, R.id.tv_delete).performClick();
+        assertEquals("确定要删除本地进货记录吗？", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirmAndWaitForToast();
+        assertEquals("本地进货记录删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(notes - 1, server.collection("xs_jh").size());
+    }
 }
