@@ -1,7 +1,6 @@
 package com.sytera.wow;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -38,16 +37,7 @@ public class MarketPurchaseTest extends MarketTestBase {
     static void addLine(Activity purchase, String vegname, String price, String amount) {
         shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper turn
         purchase.findViewById(R.id.tv_viewMoreVegetable).performClick();
-        Intent pick = shadowOf(purchase).getNextStartedActivityForResult().intent;
-        Activity list = (Activity) org.robolectric.Robolectric.buildActivity(
-                com.sytera.wow.ui.activity.market.SortListActivity.class, pick).setup().get();
-        ListView names = (ListView) list.findViewById(R.id.lv_vegetables);
-        for (int i = 0; i < names.getAdapter().getCount(); i++) {
-            if (vegname.equals(((com.sytera.wow.ui.widget.SortListView.SortModel) names.getAdapter().getItem(i)).getName())) {
-                shadowOf(names).performItemClick(i);
-            }
-        }
-        shadowOf(purchase).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        pickName(purchase, vegname);
         ((EditText) purchase.findViewById(R.id.edt_price)).setText(price);
         ((EditText) purchase.findViewById(R.id.edt_amount)).setText(amount);
         purchase.findViewById(R.id.btn_purchase_add).performClick();

@@ -89,4 +89,19 @@ public abstract class MarketTestBase extends AppTestBase {
         }
         throw new AssertionError("no row shows the view " + id);
     }
+
+    /** Chooses the name in the A-Z list the activity started last and hands the choice back to it. */
+    static void pickName(Activity from, String name) {
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity list = org.robolectric.Robolectric.buildActivity(
+                com.sytera.wow.ui.activity.market.SortListActivity.class, pick).setup().get();
+        ListView names = (ListView) list.findViewById(R.id.lv_vegetables);
+        for (int i = 0; i < names.getAdapter().getCount(); i++) {
+            if (name.equals(((com.sytera.wow.ui.widget.SortListView.SortModel) names.getAdapter().getItem(i)).getName())) {
+                org.robolectric.Shadows.shadowOf(names).performItemClick(i);
+            }
+        }
+        org.robolectric.Shadows.shadowOf(from).receiveResult(pick, org.robolectric.Shadows.shadowOf(list).getResultCode(),
+                org.robolectric.Shadows.shadowOf(list).getResultIntent());
+    }
 }

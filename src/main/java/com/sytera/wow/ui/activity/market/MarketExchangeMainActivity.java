@@ -401,6 +401,7 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
                         totalAmount += addVegetableItems.get(i).amount;
                         totalPrice += addVegetableItems.get(i).totalcost;
                     }
+                    tvSumInfo.setText(String.format(getResources().getString(R.string.text_sumInfo), totalAmount, WowApplication.getVegetbaleUnit(), totalPrice));
                     // Clearing the name text makes SetExchangedAddEnable disable add until a new
                     // pick. The tags are left as they were.
                     edtExchangeVegetable.setText("");
@@ -514,7 +515,7 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
         if(models !=null && models.size()>0){
              List<OrganizationLiteModel> newModels = new ArrayList<OrganizationLiteModel>();
             for(OrganizationLiteModel organizationLiteModel: models){
-                if(!organizationLiteModel.id.equals(WowApplication.getPointOfSaleInfo())){
+                if(!organizationLiteModel.id.equals(WowApplication.getPointOfSaleInfo().id)){
                     newModels.add(organizationLiteModel);
                 }
             }
@@ -601,6 +602,7 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
                             totalAmount += addVegetableItems.get(i).amount;
                             totalPrice += addVegetableItems.get(i).totalcost;
                         }
+                        tvSumInfo.setText(String.format(getResources().getString(R.string.text_sumInfo), totalAmount, WowApplication.getVegetbaleUnit(), totalPrice));
                     }
                 }
             });
