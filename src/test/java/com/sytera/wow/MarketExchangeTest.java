@@ -81,4 +81,39 @@ public class MarketExchangeTest extends MarketTestBase {
         ((EditText) exchange.findViewById(R.id.edt_amount)).setText("500");
         assertEquals("200.0", text(exchange, R.id.edt_amount));
     }
+
+    @Test
+    public void historyShowsOutgoingNotesWithTheirTargetAndIncomingOnesWithTheirSource() throws Exception {
+        post("/mobapp/xserp/thconfirm/v1", "{\"xs_guid\":\"xs-0001\",\"dst_xs_guid\":\"xs-0002\","
+                + "\"vegdata\":[{\"vegname\":\"白菜\",\"amount\":12,\"unitcost\":2.5,\"totalcost\":30}]}");
+        post("/mobapp/xserp/thconfirm/v1", "{\"xs_guid\":\"xs-0002\",\"dst_xs_guid\":\"xs-0001\","
+                + "\"vegdata\":[{\"vegname\":\"萝卜\",\"amount\":7,\"unitcost\":1,\"totalcost\":7}]}");
+        Activity exchange = openExchange();
+        exchange.findViewById(R.id.tv_viewHistory).performClick();
+        final Activity history = next(exchange);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastRequest("/mobapp/org/list/v1") != null;
+            }
+        });
+        settle();
+        android.widget.ListView rows = historyRows(history, R.id.listView);
+        String text = screenText(history);
+        assertTrue(text, text.contains("调入点：曲靖销售点"));
+        assertTrue(text, text.contains("共12.00箱 合计￥30.00"));
+        assertTrue(text, !text.contains("萝卜"));
+        int notes = server.collection("xs_th").size();
+        inFirstRow(rows, R.id.tv_delete).performClick();
+        confirmAndWaitForToast();
+        assertEquals("调货出库记录删除成功！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(notes - 1, server.collection("xs_th").size());
+
+        history.findViewById(R.id.btn_exchange_in).performClick();
+        rows = historyRows(history, R.id.listView);
+        text = screenText(history);
+        assertTrue(text, text.contains("调出点：曲靖销售点"));
+        assertTrue(text, text.contains("共7.00箱 合计￥7.00"));
+        assertEquals(android.view.View.GONE, inFirstRow(rows, R.id.tv_delete).getVisibility());
+    }
 }

@@ -49,12 +49,17 @@ public abstract class MarketTestBase extends AppTestBase {
 
     /** The rows of a history screen's pull-to-refresh list once it holds some, laid out. */
     static ListView historyRows(Activity activity) throws Exception {
+        return historyRows(activity, R.id.lv_content);
+    }
+
+    static ListView historyRows(Activity activity, int id) throws Exception {
         final ListView list = ((com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView)
-                activity.findViewById(R.id.lv_content)).getRefreshableView();
+                activity.findViewById(id)).getRefreshableView();
         waitFor(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+                return list.getAdapter() != null
+                        && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
             }
         });
         org.robolectric.Shadows.shadowOf(list).populateItems();
