@@ -14,6 +14,33 @@ import java.net.URL;
 
 public abstract class MarketTestBase extends AppTestBase {
 
+    /** Lets the background work a test leaves running end here, not in the next test's application. */
+    @org.junit.After
+    public void drainBackgroundWork() throws Exception {
+        java.lang.reflect.Field container = com.sytera.wow.ui.InstanceContainer.class.getDeclaredField("container");
+        container.setAccessible(true);
+        Object instance = container.get(null);
+        if (instance == null) {
+            return;
+        }
+        java.lang.reflect.Field executor = instance.getClass().getDeclaredField("threadExecutor");
+        executor.setAccessible(true);
+        Object jobs = executor.get(instance);
+        if (jobs == null) {
+            return;
+        }
+        java.lang.reflect.Field pool = jobs.getClass().getDeclaredField("threadPoolExecutor");
+        pool.setAccessible(true);
+        final java.util.concurrent.ThreadPoolExecutor threads = (java.util.concurrent.ThreadPoolExecutor) pool.get(jobs);
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return threads.getActiveCount() == 0 && threads.getQueue().isEmpty();
+            }
+        });
+        settle();
+    }
+
     /** Posts a record to the stand-in as another device would, e.g. a sales note of today. */
     static void post(String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
@@ -49,8 +76,12 @@ public abstract class MarketTestBase extends AppTestBase {
 
     /** The rows of a history screen's pull-to-refresh list once it holds some, laid out. */
     static ListView historyRows(Activity activity) throws Exception {
+        return historyRows(activity, R.id.lv_content);
+    }
+
+    static ListView historyRows(Activity activity, int id) throws Exception {
         final ListView list = ((com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView)
-                activity.findViewById(R.id.lv_content)).getRefreshableView();
+                activity.findViewById(id)).getRefreshableView();
         waitFor(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -89,5 +120,20 @@ public abstract class MarketTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no row shows the view " + id);
+    }
+
+    /** Chooses the name in the A-Z list the activity started last and hands the choice back to it. */
+    static void pickName(Activity from, String name) {
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity list = org.robolectric.Robolectric.buildActivity(
+                com.sytera.wow.ui.activity.market.SortListActivity.class, pick).setup().get();
+        ListView names = (ListView) list.findViewById(R.id.lv_vegetables);
+        for (int i = 0; i < names.getAdapter().getCount(); i++) {
+            if (name.equals(((com.sytera.wow.ui.widget.SortListView.SortModel) names.getAdapter().getItem(i)).getName())) {
+                org.robolectric.Shadows.shadowOf(names).performItemClick(i);
+            }
+        }
+        org.robolectric.Shadows.shadowOf(from).receiveResult(pick, org.robolectric.Shadows.shadowOf(list).getResultCode(),
+                org.robolectric.Shadows.shadowOf(list).getResultIntent());
     }
 }
