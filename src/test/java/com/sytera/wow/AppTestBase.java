@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +66,31 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Field container = InstanceContainer.class.getDeclaredField("container");
         container.setAccessible(true);
+        drainBackgroundWork(container.get(null));
         container.set(null, null);
         delete(RuntimeEnvironment.getApplication().getExternalCacheDir());
+    }
+
+    /** Lets the background work a test leaves running end here, not in the next test's application. */
+    private static void drainBackgroundWork(Object container) throws Exception {
+        Object jobs = container == null ? null : field(container, "threadExecutor");
+        if (jobs == null) {
+            return;
+        }
+        final ThreadPoolExecutor threads = (ThreadPoolExecutor) field(jobs, "threadPoolExecutor");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return threads.getActiveCount() == 0 && threads.getQueue().isEmpty();
+            }
+        });
+        settle();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** The app's disk cache lies in external storage, which outlives a test: a new install has none. */

@@ -14,33 +14,6 @@ import java.net.URL;
 
 public abstract class MarketTestBase extends AppTestBase {
 
-    /** Lets the background work a test leaves running end here, not in the next test's application. */
-    @org.junit.After
-    public void drainBackgroundWork() throws Exception {
-        java.lang.reflect.Field container = com.sytera.wow.ui.InstanceContainer.class.getDeclaredField("container");
-        container.setAccessible(true);
-        Object instance = container.get(null);
-        if (instance == null) {
-            return;
-        }
-        java.lang.reflect.Field executor = instance.getClass().getDeclaredField("threadExecutor");
-        executor.setAccessible(true);
-        Object jobs = executor.get(instance);
-        if (jobs == null) {
-            return;
-        }
-        java.lang.reflect.Field pool = jobs.getClass().getDeclaredField("threadPoolExecutor");
-        pool.setAccessible(true);
-        final java.util.concurrent.ThreadPoolExecutor threads = (java.util.concurrent.ThreadPoolExecutor) pool.get(jobs);
-        waitFor(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return threads.getActiveCount() == 0 && threads.getQueue().isEmpty();
-            }
-        });
-        settle();
-    }
-
     /** Posts a record to the stand-in as another device would, e.g. a sales note of today. */
     static void post(String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
