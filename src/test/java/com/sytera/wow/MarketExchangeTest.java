@@ -47,12 +47,13 @@ public class MarketExchangeTest extends MarketTestBase {
     public void exchangeToTheOtherPointOfSaleSendsLinesCostedFromStock() throws Exception {
         final Activity exchange = openExchange();
         Spinner targets = (Spinner) exchange.findViewById(R.id.spn_destMarketName);
-        assertEquals(1, targets.getAdapter().getCount());
+        // the other points of sale, not the own xs-0001
+        assertEquals(3, targets.getAdapter().getCount());
         assertEquals("xs-0002", ((OrganizationLiteModel) targets.getSelectedItem()).id);
-        // 白菜 400 at 2.5, 番茄 200 at 1.5
+        // 白菜 500 at 1.5, 番茄 200 at 1.5
         addLine(exchange, "白菜", "40");
         addLine(exchange, "番茄", "10");
-        assertEquals("共50.00箱 合计￥115.00", text(exchange, R.id.tv_sumInfo));
+        assertEquals("共50.00箱 合计￥75.00", text(exchange, R.id.tv_sumInfo));
         while (shadowOf(exchange).getNextStartedActivity() != null) {
             // the vegetable lists started before
         }
@@ -67,7 +68,7 @@ public class MarketExchangeTest extends MarketTestBase {
         JsonObject sent = server.lastRequest("/mobapp/xserp/thconfirm/v1").json();
         assertEquals("xs-0002", sent.get("dst_xs_guid").getAsString());
         JsonArray lines = sent.getAsJsonArray("vegdata");
-        assertEquals(100, lines.get(0).getAsJsonObject().get("totalcost").getAsDouble(), 0);
+        assertEquals(60, lines.get(0).getAsJsonObject().get("totalcost").getAsDouble(), 0);
         assertTrue(screenText(next(exchange)).contains("调货出库处理成功！"));
     }
 

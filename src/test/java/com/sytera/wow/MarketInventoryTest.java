@@ -76,10 +76,10 @@ public class MarketInventoryTest extends MarketTestBase {
     public void correctingOneLineAndRemovingAnotherSendsBoth() throws Exception {
         Activity inventory = openInventory();
         assertFalse(inventory.findViewById(R.id.btn_ok).isEnabled());
-        // 白菜 400 at 2.50: one more box, one yuan more
+        // 白菜 500 at 1.50: one more box, one yuan more
         row(inventory, "白菜").findViewById(R.id.tv_plus_amount).performClick();
         row(inventory, "白菜").findViewById(R.id.tv_plus_cost).performClick();
-        assertEquals("401.00", ((TextView) row(inventory, "白菜").findViewById(R.id.edt_amount)).getText().toString());
+        assertEquals("501.00", ((TextView) row(inventory, "白菜").findViewById(R.id.edt_amount)).getText().toString());
         row(inventory, "白菜").findViewById(R.id.tv_drop).performClick();
         AlertDialog reasons = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(reasons.getListView()).performItemClick(0);
@@ -91,13 +91,13 @@ public class MarketInventoryTest extends MarketTestBase {
         JsonObject sent = server.lastRequest("/mobapp/xserp/kcmod/v1").json();
         JsonObject saved = sent.getAsJsonArray("data_save").get(0).getAsJsonObject();
         assertEquals("白菜", saved.get("vegname").getAsString());
-        assertEquals(1403.5, saved.get("totalcost").getAsDouble(), 0);
+        assertEquals(1252.5, saved.get("totalcost").getAsDouble(), 0);
         assertEquals("偿还", saved.get("remarks").getAsString());
         assertEquals("番茄", sent.getAsJsonArray("data_del").get(0).getAsJsonObject().get("vegname").getAsString());
         assertTrue(screenText(next(inventory)).contains("库存调整成功！"));
         for (JsonObject line : server.collection("xs_inventory")) {
             assertFalse(line.get("vegname").getAsString().equals("番茄"));
-            assertTrue(!line.get("vegname").getAsString().equals("白菜") || line.get("amount").getAsDouble() == 401);
+            assertTrue(!line.get("vegname").getAsString().equals("白菜") || line.get("amount").getAsDouble() == 501);
         }
     }
 
@@ -119,8 +119,8 @@ public class MarketInventoryTest extends MarketTestBase {
         Intent pick = shadowOf(inventory).getNextStartedActivityForResult().intent;
         Activity select = Robolectric.buildActivity(SelectVegetablesActivity.class, pick).setup().get();
         ListView names = (ListView) select.findViewById(R.id.lv_vegetables);
-        // the dictionary less what is in stock
-        assertEquals(3, names.getAdapter().getCount());
+        // the dictionary less what is in stock: 菠菜
+        assertEquals(1, names.getAdapter().getCount());
         shadowOf(names).populateItems();
         for (int i = 0; i < names.getChildCount(); i++) {
             if (screenTextOf(names.getChildAt(i)).contains("菠菜")) {

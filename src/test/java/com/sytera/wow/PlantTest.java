@@ -116,7 +116,9 @@ public class PlantTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return add.findViewById(R.id.listView).getVisibility() == View.VISIBLE;
+                // the one vegetable of that name, not what an earlier query listed
+                ListView list = (ListView) add.findViewById(R.id.listView);
+                return list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() == 1;
             }
         });
     }
