@@ -8,9 +8,13 @@ import com.google.gson.JsonObject;
 import com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView;
 import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.ui.activity.MainActivity;
+import com.sytera.wow.ui.activity.ordering.VendorBizAtPOSActivity;
 import com.sytera.wow.ui.activity.ordering.VendorOrderCreateActivity;
 import com.sytera.wow.ui.activity.ordering.VendorOrderDetailsActivity;
 import com.sytera.wow.ui.activity.ordering.VendorOrdersOfPOSActivity;
+import com.sytera.wow.ui.activity.ordering.VendorSettlementRecordsActivity;
+import com.sytera.wow.ui.activity.ordering.VendorShipmentRecordsActivity;
+import com.sytera.wow.ui.widget.DropdownButton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -81,5 +85,56 @@ public class VendorOrderingTest extends OrderingTestBase {
         String screen = screenText(details);
         assertTrue(screen, screen.contains("手机：13800000008"));
         assertTrue(screen, screen.contains("20.00公斤(2.00箱)"));
+    }
+    /** Opens the dropdown and picks the entry with that label, as a user's two taps do. */
+    static void pick(DropdownButton button, String label) {
+        click(button);
+        ListView list = (ListView) button.getPopupWindow().getContentView().findViewById(R.id.listView);
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(list.getChildAt(i), i, i);
+            }
+        }
+    }
+
+    @Test
+    public void vendorSeesHisBusinessAtEachPointOfSale() throws Exception {
+        VendorBizAtPOSActivity biz = fromNavigator("vendor", "navigateToVendorBizInPOS");
+        ListView lv = rows((ListView) biz.findViewById(R.id.listView), 2);
+        String screen = screenText(biz);
+        // 昆明: debt 350.5, credit 2000 / warning 1500, last payment 120, 2 open orders; 曲靖 second
+        assertTrue(screen, screen.contains("昆明销售点\n2\n350.50\n120.00\n2000.00\n1500.00"));
+        assertTrue(screen, screen.indexOf("曲靖销售点\n0\n0.00\n80.00") > screen.indexOf("昆明销售点"));
+        assertEquals("u-vendor", server.lastRequest("/mobapp/xferp/xs/reginfo/v1").json().get("usr_guid").getAsString());
+        click(row(lv, 1).findViewById(R.id.tvSettlement));
+        VendorSettlementRecordsActivity settlements = next(biz);
+        ListView records = rows(pullList(settlements, R.id.pullRefreshListView), 1);
+        JsonObject sent = server.lastRequest("/mobapp/xferp/xs/jshist/v1").json();
+        assertEquals("xs-0002", sent.get("xs_guid").getAsString());
+        assertEquals("u-vendor", sent.get("usr_guid").getAsString());
+        assertEquals(1, records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount());
+        screen = screenText(settlements);
+        assertTrue(screen, screen.contains("抹帐金额\n今天\n") && screen.contains("2016-04-20 10:00:00\n80.00\n0.00"));
+    }
+    @Test
+    public void shipmentRecordsFollowTheStateFilter() throws Exception {
+        VendorBizAtPOSActivity biz = fromNavigator("vendor", "navigateToVendorBizInPOS");
+        ListView lv = rows((ListView) biz.findViewById(R.id.listView), 2);
+        click(row(lv, 0).findViewById(R.id.tvShipment));
+        final VendorShipmentRecordsActivity shipments = next(biz);
+        final ListView records = rows(pullList(shipments, R.id.pullRefreshListView), 1);
+        JsonObject sent = server.lastRequest("/mobapp/xferp/xs/xshist/v1").json();
+        assertEquals("xs-0001", sent.get("org_guid").getAsString());
+        assertEquals(2, sent.get("state").getAsInt());
+        String screen = screenText(shipments);
+        // only the settled shipment, its lines under the header cells
+        assertTrue(screen, screen.contains("2016-05-02 09:00:00\n已结算\n品名\n单价\n数量\n小计\n白菜\n2.00\n20.00\n40.00"));
+        assertTrue(screen, screen.contains("合计:64.00\n预付:20.00 已结:44.00 抹帐:0.00") && !screen.contains("已下单\n"));
+        server.clearRequests();
+        pick((DropdownButton) shipments.findViewById(R.id.ddbState), "所有状态");
+        assertEquals(false, sent("/mobapp/xferp/xs/xshist/v1").has("state"));
+        waitForText(shipments, "合计:30.00");
+        assertTrue(screenText(shipments).contains("所有状态\n"));
     }
 }
