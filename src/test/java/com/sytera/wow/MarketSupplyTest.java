@@ -35,15 +35,23 @@ public class MarketSupplyTest extends AppTestBase {
     }
 
     /** Taps the home tile of that name and returns the screen it opens. */
-    static <T extends Activity> T openTile(Activity main, String name) throws Exception {
+    static <T extends Activity> T openTile(Activity main, final String name) throws Exception {
         final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((FunctionModel) grid.getAdapter().getItem(i)).getName().equals(name)) {
-                shadowOf(grid).performItemClick(i);
-                return next(main);
+        final int[] tile = {-1};
+        // the user's own tiles come after the fixed ones, once loaded
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                    if (((FunctionModel) grid.getAdapter().getItem(i)).getName().equals(name)) {
+                        tile[0] = i;
+                    }
+                }
+                return tile[0] >= 0;
             }
-        }
-        throw new AssertionError("no tile " + name);
+        });
+        shadowOf(grid).performItemClick(tile[0]);
+        return next(main);
     }
 
     static ListView rows(Activity activity) {
