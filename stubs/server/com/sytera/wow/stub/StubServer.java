@@ -509,7 +509,9 @@ public class StubServer {
 
     private JsonObject list(Route route, JsonObject request) {
         List<JsonObject> found = find(route.collection, route.list("filter"), request, false);
-        sortByRecidDescending(found);
+        if (!route.opts.containsKey("stored")) {
+            sortByRecidDescending(found);
+        }
         found = page(found, request);
         if (route.opt("up") != null && found.size() == 1) {
             found = higherChain(route, found.get(0));

@@ -134,11 +134,11 @@ public class ChooseCustomerActivity extends BaseActivity implements ChooseCustom
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Maps the tapped row back to a Customer by comparing the row's name with each
-                // customer's name. With duplicate names the first match wins; with no match
+                // customer's shown name. With duplicate names the first match wins; with no match
                 // nothing happens.
                 String customerName = ((SortModel)adapter3.getItem(position)).getName().toString();
                 for(Customer customer : customers){
-                    if(customer.name.equals(customerName)){
+                    if(customer.toString().equals(customerName)){
                         navigate2Shipment(customer);
                         break;
                     }
