@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.sytera.wow.domain.model.FunctionModel;
 import com.sytera.wow.stub.StubServer;
+import com.sytera.wow.ui.activity.market.MarketMainActivity;
 import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.util.net.HttpUtils;
 
@@ -164,23 +167,8 @@ public abstract class AppTestBase {
      * Logs in as the account (password 123456), taps the home tile 销售管理 and returns the sales
      * dashboard once it has chosen its point of sale and supply company (the first ones offered).
      */
-    public static android.app.Activity openMarketMain(String account) throws Exception {
-        final android.app.Activity main = StartTest.loginAs(account, "123456");
-        final android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gvFunctions);
-        final int[] tile = {-1};
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-                    if ("销售管理".equals(((com.sytera.wow.domain.model.FunctionModel) grid.getAdapter().getItem(i)).getName())) {
-                        tile[0] = i;
-                    }
-                }
-                return tile[0] >= 0;
-            }
-        });
-        shadowOf(grid).performItemClick(tile[0]);
-        final android.app.Activity market = next(main);
+    public static MarketMainActivity openMarketMain(String account) throws Exception {
+        final MarketMainActivity market = openTile(StartTest.loginAs(account, "123456"), "销售管理");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -191,6 +179,25 @@ public abstract class AppTestBase {
         });
         settle();
         return market;
+    }
+
+    /** Clicks the home tile with that name, once the user's tiles are loaded, and creates its screen. */
+    public static <T extends Activity> T openTile(Activity main, final String name) throws Exception {
+        final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
+        final int[] tile = {-1};
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                    if (((FunctionModel) grid.getAdapter().getItem(i)).getName().equals(name)) {
+                        tile[0] = i;
+                    }
+                }
+                return tile[0] >= 0;
+            }
+        });
+        shadowOf(grid).performItemClick(tile[0]);
+        return next(main);
     }
 
     /** Lets replies already on their way reach the main looper. */
@@ -215,5 +222,15 @@ public abstract class AppTestBase {
     public static void restartServer() throws IOException {
         stopServer();
         startServer();
+    }
+
+    /** The text of the TextView with that id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with that id below the view. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -149,8 +149,4 @@ public class MarketDeliveryTest extends MarketTestBase {
         assertEquals("dh", sent.get("data_type").getAsString());
         assertTrue(sent.toString(), sent.get("recdate_mod").getAsString().startsWith("2016-05-18"));
     }
-
-    static String text(android.view.View view, int id) {
-        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
-    }
 }

@@ -35,25 +35,6 @@ public class MarketSupplyTest extends AppTestBase {
     }
 
     /** Taps the home tile of that name and returns the screen it opens. */
-    static <T extends Activity> T openTile(Activity main, final String name) throws Exception {
-        final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
-        final int[] tile = {-1};
-        // the user's own tiles come after the fixed ones, once loaded
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-                    if (((FunctionModel) grid.getAdapter().getItem(i)).getName().equals(name)) {
-                        tile[0] = i;
-                    }
-                }
-                return tile[0] >= 0;
-            }
-        });
-        shadowOf(grid).performItemClick(tile[0]);
-        return next(main);
-    }
-
     static ListView rows(Activity activity) {
         return ((PullToRefreshMultiStateListView) activity.findViewById(R.id.lv_content)).getRefreshableView();
     }

@@ -24,10 +24,6 @@ public abstract class MarketTestBase extends AppTestBase {
         connection.getInputStream().close();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The rows of a fixed-header table as its adapter gives them, header first, cells joined by '|'. */
     static java.util.List<String> tableRows(View table) throws Exception {
         java.lang.reflect.Field field = table.getClass().getDeclaredField("adapter");

@@ -23,38 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class OrderingTestBase extends AppTestBase {
 
     /** Logs in and clicks the home tile with that name; returns the screen it opened. */
-    public static <T extends Activity> T openTile(String account, final String tile) throws Exception {
-        final MainActivity main = StartTest.loginAs(account, "123456");
-        final GridView grid = (GridView) main.findViewById(R.id.gvFunctions);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return position(grid, tile) >= 0;
-            }
-        });
-        grid.performItemClick(null, position(grid, tile), position(grid, tile));
-        return next(main);
-    }
-
-    private static int position(GridView grid, String tile) {
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-            if (tile.equals(((FunctionModel) grid.getAdapter().getItem(i)).getName())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** 销售管理 with its point of sale and supply company loaded, as the dashboard tiles need. */
-    public static MarketMainActivity openMarketMain(String account) throws Exception {
-        MarketMainActivity market = openTile(account, "销售管理");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return WowApplication.getGsGuid() != null;
-            }
-        });
-        return market;
+    public static <T extends Activity> T openTile(String account, String tile) throws Exception {
+        return openTile(StartTest.loginAs(account, "123456"), tile);
     }
 
     /** Clicks a view and creates the screen it started. */

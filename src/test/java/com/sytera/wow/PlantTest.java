@@ -112,6 +112,14 @@ public class PlantTest extends AppTestBase {
 
     /** Types a name and waits for the suggestions it brings up. */
     private static void suggest(final Activity add, String name) throws Exception {
+        // as a user does, types once the screen's full list of vegetables has come
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastRequest("/growth/vege/list/v1") != null;
+            }
+        });
+        settle();
         ((EditText) add.findViewById(R.id.edt_VegetableName)).setText(name);
         waitFor(new Callable<Boolean>() {
             @Override

@@ -59,10 +59,6 @@ public class ProfileTest extends AppTestBase {
         return next(main);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsTheUserAndLogoutEndsTheSession() throws Exception {
         UserInfoActivity profile = openProfile("planter");

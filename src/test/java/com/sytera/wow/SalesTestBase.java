@@ -108,14 +108,6 @@ public abstract class SalesTestBase extends AppTestBase {
         return list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     protected static void waitForRequest(final String path) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override

@@ -169,10 +169,6 @@ public class StatReportsTest extends AppTestBase {
         return null;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static JsonObject sent(String path) {
         return server.lastRequest(path).json();
     }
