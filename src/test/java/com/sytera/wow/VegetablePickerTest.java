@@ -200,7 +200,7 @@ public class VegetablePickerTest extends AppTestBase {
             @Override
             public Boolean call() {
                 click(view);
-                return shadowOf(activity).peekNextStartedActivityForResult() != null;
+                return shadowOf(activity).peekNextStartedActivity() != null;
             }
         });
         return next(activity);
