@@ -225,6 +225,8 @@ public class VegetablePickerTest extends AppTestBase {
         Activity market = openMarketMain("xsmgr");
         market.findViewById(R.id.llyt_main_inventory).performClick();
         Activity inventory = next(market);
+        // the four lines of stock first, as a user sees them before adding
+        MarketSupplyTest.waitForRows(MarketSupplyTest.rows(inventory), 4);
         Activity select = clickUntilStarted(inventory, inventory.findViewById(R.id.btn_add_vegetable));
         AbsListView rows = (AbsListView) select.findViewById(R.id.lv_vegetables);
         shadowOf(rows).populateItems();
