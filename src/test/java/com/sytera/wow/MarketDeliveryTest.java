@@ -138,12 +138,7 @@ public class MarketDeliveryTest extends MarketTestBase {
         assertEquals("冷库到货记录删除成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(records - 1, server.collection("xs_dh").size());
 
-        rows = historyRows(history);
-        inFirstRow(rows, R.id.tv_edit).performClick();
-        settle();
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("edit");
-        ((DatePicker) dialog.getDialog().findViewById(R.id.datePicker)).updateDate(2016, 4, 18);
-        confirmAndWaitForToast();
+        reDateFirstRow(history);
         assertEquals("冷库到货时间修改成功！", ShadowToast.getTextOfLatestToast());
         JsonObject sent = server.lastRequest("/mobapp/xserp/recdatemod/v1").json();
         assertEquals("dh", sent.get("data_type").getAsString());

@@ -75,12 +75,7 @@ public class MarketLossTest extends MarketTestBase {
         assertEquals("损耗记录删除成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(notes - 1, server.collection("xs_sh").size());
 
-        rows = historyRows(history);
-        inFirstRow(rows, R.id.tv_edit).performClick();
-        settle();
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("edit");
-        ((DatePicker) dialog.getDialog().findViewById(R.id.datePicker)).updateDate(2016, 4, 18);
-        confirmAndWaitForToast();
+        reDateFirstRow(history);
         assertEquals("损耗记录时间修改成功！", ShadowToast.getTextOfLatestToast());
         JsonObject sent = server.lastRequest("/mobapp/xserp/recdatemod/v1").json();
         assertEquals("sh", sent.get("data_type").getAsString());

@@ -62,6 +62,16 @@ public abstract class MarketTestBase extends AppTestBase {
         return list;
     }
 
+    /** Moves the first history row to 2016-05-18 through the date dialog and waits for the reply. */
+    static void reDateFirstRow(Activity history) throws Exception {
+        inFirstRow(historyRows(history), R.id.tv_edit).performClick();
+        settle();
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) history).getSupportFragmentManager().findFragmentByTag("edit");
+        ((android.widget.DatePicker) dialog.getDialog().findViewById(R.id.datePicker)).updateDate(2016, 4, 18);
+        confirmAndWaitForToast();
+    }
+
     /** Presses 确定 on the latest alert dialog and waits for the reply's toast. */
     static void confirmAndWaitForToast() throws Exception {
         final CharSequence before = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
