@@ -15,7 +15,7 @@ import java.util.List;
 public final class InfrastructureDataSource {
     /**
      * Only types 1, 2, 3, 4, 5 and 8 are offered by getUserTypes. Types 10 and 12 have rows in
-     * userFunctions but are not listed here, and type 5 has no row there.
+     * userFunctions but are not listed here.
      */
     private final UserTypeModel[] userTypes = new UserTypeModel[] {
             UserTypeModel.create(1, "冷库老板"),
@@ -34,31 +34,35 @@ public final class InfrastructureDataSource {
             UserFunction.create(
                     1,
                     "冷库老板",
-                    new int[]{204, 203, 210, 211, 206}),
+                    new int[]{204, 203, 210, 211, 206, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
             UserFunction.create(
                     2,
                     "采购点负责人",
-                    new int[]{204}),
+                    new int[]{204, 208, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
             UserFunction.create(
                     3,
                     "销售点负责人",
-                    new int[]{204, 203, 301, 302, 303, 304, 305, 307,308,309,310}),
+                    new int[]{204, 203, 301, 302, 303, 304, 305, 307,308,309,310, 208, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
             UserFunction.create(
                     4,
                     "驾驶员",
-                    new int[]{208,207,205}),
+                    new int[]{208,207,205, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
+            UserFunction.create(
+                    5,
+                    "农户",
+                    new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
             UserFunction.create(
                     8,
                     "购货小贩",
-                    new int[]{212}),
+                    new int[]{212, 213, 214, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
             UserFunction.create(
                     12,
                     "种植点负责人",
-                    new int[]{218}),
+                    new int[]{218, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
             UserFunction.create(
                     10,
                     "运维人员",
-                    new int[]{218, 204, 203, 301, 302, 303, 304, 305, 307,308,309,310}),
+                    new int[]{218, 204, 203, 301, 302, 303, 304, 305, 307,308,309,310, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 101, 102, 103, 104, 105, 106, 107, 201, 202, 401, 402, 403}),
     };
 
     private InfrastructureDataSource() {
@@ -75,7 +79,7 @@ public final class InfrastructureDataSource {
     /**
      * Returns the functions of the user type whose groupId also matches, in funcs order. An
      * unknown type yields an empty, modifiable list, never null. For example, type 3 with group
-     * 300 gives 301 to 305, then 307 to 310; with group 200 it gives 204 and 203.
+     * 300 gives 301 to 305, then 307 to 310; with group 200 it gives 204, 203, 208, 201 and 202.
      */
     public List<FunctionModel> getFunctions(int userType, int groupId){
         int[] funcs = null;
@@ -106,8 +110,8 @@ public final class InfrastructureDataSource {
     }
 
     /**
-     * This is the same lookup without the group filter, so type 3 returns all eleven of its ids
-     * across groups 200 and 300, in funcs order.
+     * This is the same lookup without the group filter, so type 3 returns all of its ids across
+     * groups 0, 100, 200, 300 and 400, in funcs order.
      */
     public List<FunctionModel> getFunctions(int userType){
         int[] funcs = null;
@@ -125,8 +129,8 @@ public final class InfrastructureDataSource {
             functionModels = new ArrayList<>();
             for (int f : funcs){
                 for (Function function : functions){
-                    // Id 1 is defined twice, with parent 0 and parent 3, so a funcs entry of 1
-                    // would add both rows.
+                    // Every row with a matching id is added, so an id defined twice would
+                    // appear twice.
                     if (f == function.getId() ){
                         functionModels.add(function);
                     }
@@ -234,9 +238,9 @@ public final class InfrastructureDataSource {
                     0
             ),
             Function.create(
-                    1,
-                    "农户出售",
-                    R.mipmap.ic_info_sale_byfarmer,
+                    10,
+                    "冷库求租",
+                    R.mipmap.ic_info_coldstorage_find,
                     3,
                     0
             ),
@@ -291,6 +295,20 @@ public final class InfrastructureDataSource {
                     100
             ),
             //业务管理
+            Function.create(
+                    201,
+                    "我的发布",
+                    R.mipmap.ic_my_issues,
+                    200,
+                    200
+            ),
+            Function.create(
+                    202,
+                    "我的收藏",
+                    R.mipmap.ic_info_sale_issues,
+                    200,
+                    200
+            ),
             Function.create(
                     204,
                     "统计报表",
@@ -475,6 +493,28 @@ public final class InfrastructureDataSource {
                         R.mipmap.img_order_goods_customer,
                         302,
                         300
+            ),
+            //市场行情
+            Function.create(
+                    401,
+                    "今日销售市场行情",
+                    R.mipmap.ic_info_sale_bydistributor,
+                    400,
+                    400
+            ),
+            Function.create(
+                    402,
+                    "今日采购市场行情",
+                    R.mipmap.ic_info_buy_bydistributor,
+                    400,
+                    400
+            ),
+            Function.create(
+                    403,
+                    "今日菜苗市场行情",
+                    R.mipmap.img_plant_factory,
+                    400,
+                    400
             ),
     };
 

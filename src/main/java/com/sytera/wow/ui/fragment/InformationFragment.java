@@ -40,7 +40,8 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
 
     private InformationFunctionPresenter presenter;
 
-    // 1 requests the function group with id 100, anything else requests group 0
+    // passed on to the list screens (1 the user's own posts, 3 the favourites); every source
+    // lists the browse functions of group 0, the ones navigateTo routes
     private int infoListSource = 0;
 
     public InformationFragment() {
@@ -56,13 +57,6 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
         infoListSource = source;
     }
 
-
-    @Override
-    public void onResume() {
-        // Runs on every resume, and before the base class resumes.
-        InstanceContainer.instance().navigator().navigateToMarketMain(getActivity());
-        super.onResume();
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -160,7 +154,7 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
         int userType = userModel == null ? 0 : userModel.userType;
         GetFunctionsByUserTypeGroupRequest request;
         if (infoListSource == 1) {
-            request = new GetFunctionsByUserTypeGroupRequest(userType, 100);
+            request = new GetFunctionsByUserTypeGroupRequest(userType, 0);
         } else {
             request = new GetFunctionsByUserTypeGroupRequest(userType, 0);
         }
