@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.sytera.wow.domain.model.FunctionModel;
 import com.sytera.wow.stub.StubServer;
+import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.market.MarketMainActivity;
 import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.util.net.HttpUtils;
@@ -198,6 +202,41 @@ public abstract class AppTestBase {
         });
         shadowOf(grid).performItemClick(tile[0]);
         return next(main);
+    }
+
+    /**
+     * Taps the bottom tab (0 首页, 1 资讯, 2 发布, 3 我) and returns its function list once it shows
+     * at least one function.
+     */
+    public static ExpandableListView tabFunctions(MainActivity main, int tab) throws Exception {
+        ((TabHost) main.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(tab).performClick();
+        final View content = main.findViewById(R.id.realTabContent);
+        final ExpandableListView[] list = new ExpandableListView[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list[0] = (ExpandableListView) content.findViewById(R.id.expandableListView);
+                ExpandableListAdapter adapter = list[0] == null ? null : list[0].getExpandableListAdapter();
+                return adapter != null && adapter.getGroupCount() > 0 && adapter.getChildrenCount(0) > 0;
+            }
+        });
+        return list[0];
+    }
+
+    /** Clicks the function with that name in a function list and creates the screen it opens. */
+    public static <T extends Activity> T openFunction(Activity host, ExpandableListView list, String name) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                if (((FunctionModel) adapter.getChild(group, child)).getName().equals(name)) {
+                    list.performItemClick(null, list.getFlatListPosition(
+                            ExpandableListView.getPackedPositionForChild(group, child)), 0);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return next(host);
+                }
+            }
+        }
+        throw new AssertionError("no function " + name);
     }
 
     /** Lets replies already on their way reach the main looper. */
