@@ -51,6 +51,12 @@ public class MarketForwardingManageTest extends MarketTestBase {
         assertEquals(1, sent.get("action").getAsInt());
         assertEquals(3, sent.get("realpay").getAsDouble(), 0);
         assertEquals(1, server.lastRequest("/mobapp/xserp/dyhist/v1").json().get("state").getAsInt());
+        // 交易完成 lists the settled records: 王五's, now without its settle button
+        click(history.findViewById(R.id.btn_finished));
+        assertEquals(android.view.View.GONE, inFirstRow(historyRows(history), R.id.tv_confirm).getVisibility());
+        assertEquals(2, server.lastRequest("/mobapp/xserp/dyhist/v1").json().get("state").getAsInt());
+        text = screenText(history);
+        assertTrue(text, text.contains("运费总计￥5\n") && !text.contains("运费总计￥11\n"));
     }
 
     @Test

@@ -42,7 +42,8 @@ public class MarketMainTest extends MarketTestBase {
 
     @Test
     public void choosingAnotherPointOfSaleStripsTheCompanySuffixAndReloadsItsFigures() throws Exception {
-        Activity market = openMarketMain("ops");
+        final Activity market = openMarketMain("ops");
+        assertEquals("490", text(market, R.id.txt_deliveryTotalCount));
         market.findViewById(R.id.tv_sales_name).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ListView items = dialog.getListView();
@@ -53,13 +54,14 @@ public class MarketMainTest extends MarketTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.lastRequest("/mobapp/xserp/dayjournal_g/v1") != null;
+                // its figures list is empty: the counts of 昆明销售点 give way to the no-figures zeros
+                return text(market, R.id.txt_totalPrice).equals("￥0")
+                        && text(market, R.id.txt_deliveryTotalCount).equals("0");
             }
         });
-        settle();
         assertEquals("xs-0002", server.lastRequest("/mobapp/xserp/dayjournal_g/v1").json().get("xs_guid").getAsString());
+        assertEquals("xs-0002", server.lastRequest("/mobapp/xserp/daystat_g/v1").json().get("xs_guid").getAsString());
         assertEquals("曲靖销售点∨", text(market, R.id.tv_sales_name));
-        assertEquals("￥0", text(market, R.id.txt_totalPrice));
     }
 
     @Test

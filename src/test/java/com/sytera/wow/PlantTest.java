@@ -153,7 +153,7 @@ public class PlantTest extends AppTestBase {
         assertEquals(11, server.lastRequest("/growth/grosit/list/v1").json().get("landid").getAsInt());
         String screen = screenText(land);
         assertTrue(screen, screen.contains("当前选中：一号地"));
-        assertTrue(screen, screen.contains("白菜"));
+        assertTrue(screen, screen.contains("白菜 占地1.5亩"));
         assertTrue(screen, screen.contains("生菜"));
     }
 

@@ -236,9 +236,12 @@ public class StatMapper {
     }
 
     /**
-     * Expects entity.data to hold at least one item; only the first is read.
+     * Returns null when entity.data is empty (no figures); otherwise only the first item is read.
      */
     public PointOfSaleGeneralStatModel mapToPointOfSaleGeneralStat(PointOfSaleGeneralStatEntity entity) {
+        if (entity.data.length == 0) {
+            return null;
+        }
         PointOfSaleGeneralStatModel model = new PointOfSaleGeneralStatModel();
 
         model.jd = entity.data[0].jd_amount;

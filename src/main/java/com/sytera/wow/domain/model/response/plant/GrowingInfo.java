@@ -11,8 +11,8 @@ public class GrowingInfo implements Serializable{
     public Date growthtime;//数据时间。
     public int growthstatus;//蔬菜生长状态，0-未种，1-刚种，2-饱和，3-成长，4-采收，5-错过
     /**
-     * This is a share of the land's area, not a weight or a count.
+     * This is the planted area in 亩, not a weight or a count.
      */
-    public double growthsize;//蔬菜生长成长，以占据土地的百分比来表达。
+    public double growthsize;//蔬菜种植面积，单位亩。
     public String note;
 }
