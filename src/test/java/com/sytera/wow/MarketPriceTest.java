@@ -1,18 +1,24 @@
 package com.sytera.wow;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.sytera.wow.domain.model.response.market.MarketOneDayPriceModel;
-import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.ui.activity.CorpDetailActivity;
+import com.sytera.wow.ui.activity.FunctionSelectorActivity;
+import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.MarketPriceActivity;
 import com.sytera.wow.ui.activity.MarketPriceTrendActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,11 +34,37 @@ import static org.robolectric.Shadows.shadowOf;
 /** C-01 today's market prices, C-02 a vegetable's price trend and the market's organisations. */
 public class MarketPriceTest extends AppTestBase {
 
-    /** The purchase-market price screen (type 1), as home tile 402 opens it, once its prices show. */
+    /**
+     * The purchase-market price screen (type 1) once its prices show: lkboss ticks 今日采购市场行情 in
+     * 添加功能, submits, and taps the tile home then shows.
+     */
     static MarketPriceActivity openPrices() throws Exception {
-        Activity main = StartTest.loginAs("lkboss", "123456");
-        InstanceContainer.instance().navigator().navigateToMarketPrice(main, 1);
-        MarketPriceActivity prices = next(main);
+        MainActivity main = StartTest.loginAs("lkboss", "123456");
+        final FunctionSelectorActivity selector = openTile(main, "添加功能");
+        final ExpandableListView functions = (ExpandableListView) selector.findViewById(R.id.expandableListView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return functions.getExpandableListAdapter().getGroupCount() > 0;
+            }
+        });
+        shadowOf(functions).populateItems();
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            View row = functions.getChildAt(i);
+            if (row.findViewById(R.id.checkbox) != null && "今日采购市场行情".equals(text(row, R.id.tvContent))) {
+                row.findViewById(R.id.checkbox).performClick();
+                assertTrue(((CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+            }
+        }
+        click(selector.findViewById(R.id.btnSubmit));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return selector.isFinishing();
+            }
+        });
+        shadowOf(main).receiveResult(selector.getIntent(), Activity.RESULT_OK, new Intent());
+        MarketPriceActivity prices = openTile(main, "今日采购市场行情");
         waitForRows((ListView) prices.findViewById(R.id.lv_prices));
         return prices;
     }
@@ -44,6 +76,12 @@ public class MarketPriceTest extends AppTestBase {
                 return list.getAdapter() != null && list.getAdapter().getCount() > 0;
             }
         });
+    }
+
+    /** Each test starts from the seed: the functions one test submits are not on another's user. */
+    @Before
+    public void freshServer() throws Exception {
+        restartServer();
     }
 
     /** ButterKnife's click debounce re-enables clicks from a main-looper post: run it before the next test. */

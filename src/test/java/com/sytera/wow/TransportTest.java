@@ -12,7 +12,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.google.gson.JsonObject;
 import com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView;
 import com.sytera.wow.domain.model.response.transporting.TransportingNoteModel;
-import com.sytera.wow.ui.InstanceContainer;
+import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.transporting.TransportingDetailForDriverActivity;
 import com.sytera.wow.ui.activity.transporting.TransportingDetailForReceiverActivity;
 import com.sytera.wow.ui.activity.transporting.TransportingMainActivity;
@@ -136,6 +136,8 @@ public class TransportTest extends AppTestBase {
     @Test
     public void aDriversTransportOnTheRoadShowsItsTrack() throws Exception {
         TransportingMainActivity transports = PlantTest.openTile("driver", 207);
+        // the waiting tab's first page is on its way: a reply coming after the tap would replace the list
+        waitForTransports(transports, 801);
         tab(transports, R.id.btn_transporting, 802);
         TransportingDetailForDriverActivity detail = openFirst(transports);
         waitForText(detail, "运输中...");
@@ -146,9 +148,8 @@ public class TransportTest extends AppTestBase {
 
     @Test
     public void aReceiverFollowsATransportToHisPointOfSale() throws Exception {
-        Activity main = StartTest.loginAs("xsmgr", "123456");
-        InstanceContainer.instance().navigator().navigateToTransportingMain(main);
-        TransportingMainActivity transports = next(main);
+        MainActivity main = StartTest.loginAs("xsmgr", "123456");
+        TransportingMainActivity transports = openFunction(main, tabFunctions(main, 3), "我的物流");
         waitForText(transports, "销售点：昆明销售点");
         waitForTransports(transports, 801);
         JsonObject asked = server.lastRequest("/mobapp/wlerp/hyhist/v1").json();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView;
-import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.market.MarketMainActivity;
 import com.sytera.wow.ui.activity.ordering.VendorBizAtPOSActivity;
@@ -47,12 +46,10 @@ public class VendorOrderingTest extends OrderingTestBase {
         return ((PullToRefreshMultiStateListView) activity.findViewById(id)).getRefreshableView();
     }
 
-    /** Starts a screen that no menu reaches through its Navigator method, as a logged-in user. */
-    static <T extends Activity> T fromNavigator(String account, String method) throws Exception {
+    /** Opens the function with that name in the 我 tab, as the logged-in user. */
+    static <T extends Activity> T fromMyTab(String account, String function) throws Exception {
         MainActivity main = StartTest.loginAs(account, "123456");
-        InstanceContainer.instance().navigator().getClass().getMethod(method, android.content.Context.class)
-                .invoke(InstanceContainer.instance().navigator(), main);
-        return next(main);
+        return openFunction(main, tabFunctions(main, 3), function);
     }
 
     @Test
@@ -88,7 +85,7 @@ public class VendorOrderingTest extends OrderingTestBase {
 
     @Test
     public void vendorSeesHisOrdersAndTheirDetails() throws Exception {
-        VendorOrdersOfPOSActivity orders = fromNavigator("vendor", "navigateToVendorOrders");
+        VendorOrdersOfPOSActivity orders = fromMyTab("vendor", "小贩订货管理");
         ListView lv = rows(pullList(orders, R.id.pullRefreshListView), 1);
         JsonObject request = server.lastRequest("/mobapp/xferp/yhhist/v1").json();
         assertEquals(0, request.get("filter_mode").getAsInt());
@@ -115,7 +112,7 @@ public class VendorOrderingTest extends OrderingTestBase {
 
     @Test
     public void vendorSeesHisBusinessAtEachPointOfSale() throws Exception {
-        VendorBizAtPOSActivity biz = fromNavigator("vendor", "navigateToVendorBizInPOS");
+        VendorBizAtPOSActivity biz = fromMyTab("vendor", "业务管理");
         ListView lv = rows((ListView) biz.findViewById(R.id.listView), 2);
         String screen = screenText(biz);
         // 昆明: debt 350.5, credit 2000 / warning 1500, last payment 120, 2 open orders; 曲靖 second
@@ -134,7 +131,7 @@ public class VendorOrderingTest extends OrderingTestBase {
     }
     @Test
     public void shipmentRecordsFollowTheStateFilter() throws Exception {
-        VendorBizAtPOSActivity biz = fromNavigator("vendor", "navigateToVendorBizInPOS");
+        VendorBizAtPOSActivity biz = fromMyTab("vendor", "业务管理");
         ListView lv = rows((ListView) biz.findViewById(R.id.listView), 2);
         click(row(lv, 0).findViewById(R.id.tvShipment));
         final VendorShipmentRecordsActivity shipments = next(biz);
