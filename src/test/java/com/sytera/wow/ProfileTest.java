@@ -2,6 +2,7 @@ package com.sytera.wow;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -11,12 +12,13 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +27,8 @@ import com.sytera.wow.ui.activity.PhotoPickActivity;
 import com.sytera.wow.ui.activity.user.ChangePasswordActivity;
 import com.sytera.wow.ui.activity.user.UserEditActivity;
 import com.sytera.wow.ui.activity.user.UserInfoActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,15 +52,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends AppTestBase {
     private MainActivity main;
     private Intent profileRequest;
+    private ExpandableListView board;
 
-    /** Logs in, opens the 我 tab and taps the avatar, as a user reaches the profile. */
+    /** Logs in, looks at the 资讯 tab, opens the 我 tab and taps the avatar, as a user reaches the profile. */
     private UserInfoActivity openProfile(String account) throws Exception {
         main = StartTest.loginAs(account, "123456");
-        ((FragmentTabHost) main.findViewById(R.id.tabHost)).setCurrentTab(3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        board = tabFunctions(main, 1);
+        tabFunctions(main, 3);
         click(main.getSupportFragmentManager().findFragmentByTag("我").getView().findViewById(R.id.ivAvatar));
         profileRequest = shadowOf(main).peekNextStartedActivityForResult().intent;
         return next(main);
+    }
+
+    /** Hands a result back to main as Android does: main restarts, gets the result, then resumes. */
+    private void returnTo(Intent request, Intent result) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnStop(main);
+        system.callActivityOnRestart(main);
+        system.callActivityOnStart(main);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
+        system.callActivityOnResume(main);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -80,14 +97,56 @@ public class ProfileTest extends AppTestBase {
         assertTrue(profile.isFinishing());
         Intent result = shadowOf(profile).getResultIntent();
         assertTrue(result.getBooleanExtra("login_out", false));
-        shadowOf(main).receiveResult(profileRequest, Activity.RESULT_OK, result);
-        // back from tab 1, the 我 tab shows the login link again
-        ((FragmentTabHost) main.findViewById(R.id.tabHost)).setCurrentTab(1);
-        ((FragmentTabHost) main.findViewById(R.id.tabHost)).setCurrentTab(3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        returnTo(profileRequest, result);
+        // the 我 tab shows the login link at once, and every tab opens logged out
         View my = main.getSupportFragmentManager().findFragmentByTag("我").getView();
         assertEquals(View.VISIBLE, my.findViewById(R.id.login).getVisibility());
+        // an error left to the main thread's handler (Rx hands it there) would end the app on a device
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            ((TabHost) main.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(0).performClick();
+            // the home tab reloads its tiles: the fixed ones and 添加功能, no longer the user's 218
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    GridView home = (GridView) main.findViewById(R.id.gvFunctions);
+                    return home != null && home.getAdapter().getCount() == 6;
+                }
+            });
+            for (int tab = 1; tab < 4; tab++) {
+                ((TabHost) main.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(tab).performClick();
+                settle();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(screenText(main).contains("登录"));
+        assertEquals(0, board.getExpandableListAdapter().getGroupCount());
+        assertFalse(screenText(main).contains("种植点负责人"));
         assertEquals(View.GONE, my.findViewById(R.id.tvEditUserInfo).getVisibility());
+
+        click(my.findViewById(R.id.login));
+        Intent loginRequest = shadowOf(main).peekNextStartedActivityForResult().intent;
+        final Activity login = next(main);
+        View form = AccountTest.form(login, "login_by_password");
+        AccountTest.type(form, R.id.etUser, "planter");
+        AccountTest.type(form, R.id.etPassword, "123456");
+        click(form.findViewById(R.id.btnSubmit));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        returnTo(loginRequest, shadowOf(login).getResultIntent());
+        assertEquals(View.GONE, my.findViewById(R.id.login).getVisibility());
+        assertEquals("种植点负责人", text(my, R.id.etUserName));
     }
 
     /** The device's media index: the pictures in the external storage's Pictures folder. */
@@ -220,6 +279,15 @@ public class ProfileTest extends AppTestBase {
             }
         });
         assertEquals("云南省昆明市嵩明县", text(edit, R.id.etDistrict));
+        // emptied name and address are refused on the form
+        ((EditText) edit.findViewById(R.id.etName)).setText("");
+        ((EditText) edit.findViewById(R.id.etAddress)).setText("");
+        click(edit.findViewById(R.id.btnSubmit));
+        assertEquals("此项必填", ((EditText) edit.findViewById(R.id.etName)).getError().toString());
+        assertEquals("此项必填", ((EditText) edit.findViewById(R.id.etAddress)).getError().toString());
+        assertNull(server.lastRequest("/mobapp/usr/modinfo/v1"));
+        ((EditText) edit.findViewById(R.id.etName)).setText("冷库老板");
+        ((EditText) edit.findViewById(R.id.etAddress)).setText("昆明市嵩明县");
 
         click(edit.findViewById(R.id.etDistrict));
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -70,12 +70,12 @@ public class MainPresenter implements Presenter {
     }
 
     /**
-     * Expects WowApplication to hold a user. Runs only for a non-zero userType with at least one
-     * function id; otherwise nothing is loaded.
+     * Runs only for a logged-in user of a non-zero userType with at least one function id;
+     * otherwise (also logged out) nothing is loaded.
      */
     void loadCustomFunctionsFromUserSetting() {
         final UserModel userModel = WowApplication.getUserInfo();
-        if (userModel.userType != 0 && userModel.functions != null && userModel.functions.size() > 0 ) {
+        if (userModel != null && userModel.userType != 0 && userModel.functions != null && userModel.functions.size() > 0 ) {
             UserIdUserTypeRequest request = this.mainView.getFunctionRequest();
             // The userType sent comes from the view's request, not from userModel.
             GetFunctionsByUserTypeRequest functionsByUserTypeRequest = new GetFunctionsByUserTypeRequest(request.userType);

@@ -122,7 +122,8 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
     public void loadFunctions(List<String> groups, List<List<FunctionModel>> childs) {
 
         // groups and childs are parallel lists. childs needs at least groups.size() entries, or
-        // get(i) throws IndexOutOfBoundsException. A second call appends rather than replaces.
+        // get(i) throws IndexOutOfBoundsException. A reload (after a logout or login) replaces them.
+        adapter.clear();
         for (int i=0; i<groups.size(); i++)
             adapter.add(groups.get(i), childs.get(i));
 

@@ -20,6 +20,16 @@ public abstract class MainBaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // A result (onActivityResult) comes after onStart: a reload it requested runs here.
+        if(getNeedReload()) {
+            loadData();
+        }
+    }
+
     protected void loadData() {
 
         load();

@@ -218,16 +218,16 @@ public class MainFragment extends MainBaseFragment implements MainView {
 
     @Override
     public UserIdUserTypeRequest getFunctionRequest() {
-        // A user must be set here; a null user throws on the field access.
+        // logged out (as in MyFragment) no user id and no user type
         UserModel user = WowApplication.getUserInfo();
-        UserIdUserTypeRequest request = new UserIdUserTypeRequest(user.userId, user.userType);
+        UserIdUserTypeRequest request = new UserIdUserTypeRequest(user == null ? null : user.userId, user == null ? 0 : user.userType);
         return request;
     }
 
     @Override
     public GetInformationListRequest getInformationListRequest() {
         GetInformationListRequest request = new GetInformationListRequest();
-        request.userId = WowApplication.getUserInfo().userId;
+        request.userId = WowApplication.isLogined() ? WowApplication.getUserInfo().userId : null;
         // Asks for the first five items of category 0, starting at offset 0.
         request.category = 0;
         request.skip = 0;

@@ -124,6 +124,11 @@ public class UserEditActivity extends BaseActivity implements UserEditView, Vali
         }
 
         this.initialView();
+
+        // The validator scans this activity's annotated fields, so it is built after
+        // ButterKnife.bind has filled them in.
+        validator = new Validator(this);
+        validator.setValidationListener(this);
     }
 
     @OnItemSelected(R.id.spinner)
@@ -187,7 +192,8 @@ public class UserEditActivity extends BaseActivity implements UserEditView, Vali
         this.setSubmitEnable(btnSubmit, false);
         this.btnCancel.setEnabled(false);
 
-        this.presenter.edit();
+        // Nothing is sent here; the request goes out only from onValidationSucceeded.
+        this.validator.validate();
     }
 
     @OnClick(R.id.btnCancel)
@@ -326,7 +332,7 @@ public class UserEditActivity extends BaseActivity implements UserEditView, Vali
     @Override
     public void onValidationSucceeded() {
 
-        this.setSubmitEnable(btnSubmit, true);
+        this.presenter.edit();
     }
 
     @Override
@@ -338,7 +344,8 @@ public class UserEditActivity extends BaseActivity implements UserEditView, Vali
             ((EditText) error.getView()).setError(message);
         }
 
-        this.setSubmitEnable(this.btnSubmit, false);
+        this.setSubmitEnable(this.btnSubmit, true);
+        this.btnCancel.setEnabled(true);
     }
 
     /**
