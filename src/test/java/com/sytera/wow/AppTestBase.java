@@ -210,7 +210,11 @@ public abstract class AppTestBase {
      */
     public static ExpandableListView tabFunctions(MainActivity main, int tab) throws Exception {
         ((TabHost) main.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(tab).performClick();
-        final View content = main.findViewById(R.id.realTabContent);
+        return functions(main.findViewById(R.id.realTabContent));
+    }
+
+    /** The function list under the view, once it shows at least one function. */
+    public static ExpandableListView functions(final View content) throws Exception {
         final ExpandableListView[] list = new ExpandableListView[1];
         waitFor(new Callable<Boolean>() {
             @Override

@@ -2,27 +2,33 @@ package com.sytera.wow;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import com.google.gson.JsonObject;
 import com.sytera.library.common.pulltorefresh.PullToRefreshMultiStateListView;
+import com.sytera.wow.domain.model.FunctionModel;
 import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.ui.activity.ImageViewActivity;
 import com.sytera.wow.ui.activity.LoginActivity;
 import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.info.InformationDetailActivity;
 import com.sytera.wow.ui.activity.info.ListHeadlineActivity;
-import com.sytera.wow.ui.activity.market.MarketMainActivity;
 import com.sytera.wow.ui.navigation.Navigator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -73,13 +79,19 @@ public class InfoBoardTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    /** Logs in as xsmgr and opens the sale list of farmers (category 1) from the given source. */
-    static Activity farmersSaleList(int source) throws Exception {
+    /** Logs in as xsmgr and opens the sale list of farmers (category 1) from the 资讯 tab. */
+    static Activity farmersSaleList() throws Exception {
         MainActivity main = StartTest.loginAs("xsmgr", "123456");
-        navigator().navigateToPersonalSaleVegetableInfos(main, source);
-        Activity list = next(main);
+        Activity list = openFunction(main, tabFunctions(main, 1), "农户出售");
         waitForText(list, "白菜出售");
         return list;
+    }
+
+    /** Opens a screen of the 我 tab (我的发布, 我的收藏) and the list its function list names. */
+    static Activity myList(MainActivity main, String screen, String list) throws Exception {
+        Activity mine = openFunction(main, tabFunctions(main, 3), screen);
+        assertTrue(screenText(mine).contains(screen));
+        return openFunction(mine, functions(mine.getWindow().getDecorView()), list);
     }
 
     /** The intent that opened the last detail, to hand its result back. */
@@ -127,23 +139,24 @@ public class InfoBoardTest extends AppTestBase {
     @Test
     public void eachListShowsThePostsOfItsCategory() throws Exception {
         MainActivity main = StartTest.loginAs("xsmgr", "123456");
-        navigator().navigateToSalerBuyVegetableInfos(main, 0);
-        Activity buy = next(main);
+        ExpandableListView board = tabFunctions(main, 1);
+        Activity buy = openFunction(main, board, "商家收购");
         waitForText(buy, "收购萝卜");
         assertEquals(4, server.lastRequest("/mobapp/adv/catelatest/v1").json().get("adv_cate").getAsInt());
-        navigator().navigateToPoolOfVehicleInfos(main, 0);
-        Activity pool = next(main);
+        Activity pool = openFunction(main, board, "拼车信息");
         waitForText(pool, "拼车去广州");
         assertFalse(screenText(pool).contains("空车回程"));
-        navigator().navigateToRentColdStorageInfos(main, 0);
-        Activity rent = next(main);
+        Activity rent = openFunction(main, board, "冷库出租");
         waitForText(rent, "500 平方冷库出租");
         assertFalse(screenText(rent).contains("求租冷库"));
+        Activity wanted = openFunction(main, board, "冷库求租");
+        waitForText(wanted, "求租 200 平方冷库");
+        assertFalse(screenText(wanted).contains("500 平方冷库出租"));
     }
 
     @Test
     public void saleListRowOpensTheDetailWithImagesAndCall() throws Exception {
-        Activity list = farmersSaleList(0);
+        Activity list = farmersSaleList();
         assertTrue(screenText(list).contains("+收藏"));
         InformationDetailActivity detail = openFirstRow(list);
         String text = screenText(detail);
@@ -171,7 +184,7 @@ public class InfoBoardTest extends AppTestBase {
 
     @Test
     public void callWithoutThePermissionStartsNothing() throws Exception {
-        InformationDetailActivity detail = openFirstRow(farmersSaleList(0));
+        InformationDetailActivity detail = openFirstRow(farmersSaleList());
         assertTrue(detail.findViewById(R.id.btnLink).isEnabled());
         detail.findViewById(R.id.btnLink).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
@@ -179,7 +192,7 @@ public class InfoBoardTest extends AppTestBase {
 
     @Test
     public void favouriteInTheDetailComesBackToTheListAndTheRowTakesItOff() throws Exception {
-        final Activity list = farmersSaleList(0);
+        final Activity list = farmersSaleList();
         final InformationDetailActivity detail = openFirstRow(list);
         detail.findViewById(R.id.btnFav).performClick();
         waitForText(detail, "取消收藏");
@@ -201,17 +214,7 @@ public class InfoBoardTest extends AppTestBase {
 
     @Test
     public void myFavouritesShowTheFavouredPosts() throws Exception {
-        MainActivity main = StartTest.loginAs("xsmgr", "123456");
-        navigator().navigateToMyFavInformationList(main);
-        Activity fav = next(main);
-        // the embedded function list is built (no user type holds the list functions 1 to 10), and
-        // its resume opens sales management as written
-        ExpandableListView functions = (ExpandableListView) fav.findViewById(R.id.expandableListView);
-        assertEquals(0, functions.getExpandableListAdapter().getGroupCount());
-        assertEquals(MarketMainActivity.class.getName(), shadowOf(fav).getNextStartedActivity().getComponent().getClassName());
-
-        navigator().navigateToRentColdStorageInfos(main, 3);
-        Activity list = next(main);
+        Activity list = myList(StartTest.loginAs("xsmgr", "123456"), "我的收藏", "冷库出租");
         waitForText(list, "500 平方冷库出租");
         assertFalse(screenText(list).contains("收藏"));
         JsonObject sent = server.lastRequest("/mobapp/concerns/adv/descendlist/v1").json();
@@ -230,36 +233,67 @@ public class InfoBoardTest extends AppTestBase {
     @Test
     public void myPostsListOnlyTheUsersPosts() throws Exception {
         MainActivity main = StartTest.loginAs("xsmgr", "123456");
-        navigator().navigateToMyIssuesInformationList(main);
-        Activity issues = next(main);
-        assertTrue(screenText(issues).contains("我的发布"));
-        navigator().navigateToPersonalSaleVegetableInfos(main, 1);
-        Activity farmers = next(main);
+        Activity farmers = myList(main, "我的发布", "农户出售");
         waitForRequest("/mobapp/adv/catemine/v1");
-        navigator().navigateToSalerSaleVegetableInfos(main, 1);
-        Activity mine = next(main);
+        Activity mine = myList(main, "我的发布", "商家出售");
         waitForText(mine, "土豆出售");
         assertFalse(screenText(mine).contains("收藏"));
         assertEquals("u-xs", server.lastRequest("/mobapp/adv/catemine/v1").json().get("usr_guid").getAsString());
         assertFalse(screenText(farmers).contains("白菜出售"));
     }
 
+    /** The names of a function list, in order. */
+    static String names(ExpandableListView list) {
+        StringBuilder names = new StringBuilder();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                names.append(((FunctionModel) adapter.getChild(group, child)).getName()).append(' ');
+            }
+        }
+        return names.toString().trim();
+    }
+
     @Test
-    public void publishTabListsTheUsersPublishFunctions() throws Exception {
+    public void publishTabListsTheFormsAndTheBoardListsOnceAfterALogoutAndALogin() throws Exception {
         MainActivity main = StartTest.loginAs("xsmgr", "123456");
-        android.widget.TabHost tabs = (android.widget.TabHost) main.findViewById(R.id.tabHost);
-        tabs.setCurrentTab(2);
-        final View tab = main.findViewById(R.id.realTabContent);
+        assertEquals("我要买 我要卖 找车 拼车 车源 冷库出租 冷库求租", names(tabFunctions(main, 2)));
+        // the 资讯 tab shows its lists; then a logout in the profile that the 我 tab's avatar opens
+        tabFunctions(main, 1);
+        tabFunctions(main, 3);
+        click(main.findViewById(R.id.ivAvatar));
+        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        Activity profile = next(main);
+        click(profile.findViewById(R.id.navToExit));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(profile).getResultIntent());
+        // logged out, the 资讯 tab lists nothing
+        TabHost tabs = (TabHost) main.findViewById(R.id.tabHost);
+        click(tabs.getTabWidget().getChildTabViewAt(1));
+        final ExpandableListView board = (ExpandableListView) main.findViewById(R.id.expandableListView);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ExpandableListView list = (ExpandableListView) tab.findViewById(R.id.expandableListView);
-                return list != null && list.getExpandableListAdapter().getGroupCount() > 0;
+                return board.getExpandableListAdapter().getGroupCount() == 0;
             }
         });
-        ExpandableListView list = (ExpandableListView) tab.findViewById(R.id.expandableListView);
-        // type 3 holds none of 101 to 107: one group, and nothing in it
-        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
-        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
+        // logged in again through the 我 tab's login link, the 资讯 tab lists its lists once
+        click(tabs.getTabWidget().getChildTabViewAt(3));
+        click(main.findViewById(R.id.login));
+        request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        final FragmentActivity login = next(main);
+        View form = login.getSupportFragmentManager().findFragmentByTag("login_by_password").getView();
+        ((EditText) form.findViewById(R.id.etUser)).setText("xsmgr");
+        ((EditText) form.findViewById(R.id.etPassword)).setText("123456");
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals("农户出售 商家出售 冷库出售 商家收购 冷库收购 找车信息 车源信息 拼车信息 冷库出租 冷库求租",
+                names(tabFunctions(main, 1)));
     }
 }

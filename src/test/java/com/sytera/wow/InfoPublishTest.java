@@ -13,10 +13,9 @@ import com.google.gson.JsonObject;
 import com.sytera.wow.domain.model.response.basic.DistrictModel;
 import com.sytera.wow.domain.model.response.info.InformationLiteModel;
 import com.sytera.wow.stub.StubServer;
-import com.sytera.wow.ui.InstanceContainer;
+import com.sytera.wow.ui.activity.MainActivity;
 import com.sytera.wow.ui.activity.SuccessActivity;
 import com.sytera.wow.ui.activity.info.EditInformationActivity;
-import com.sytera.wow.ui.bean.InformationEditType;
 import com.sytera.wow.ui.bean.VegetableCategory;
 
 import org.junit.Test;
@@ -33,11 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class InfoPublishTest extends AppTestBase {
 
-    /** Logs in and opens the publish form of the function id (101 to 107), as the publish tab does. */
-    static EditInformationActivity openForm(String account, int function) throws Exception {
-        Activity main = StartTest.loginAs(account, "123456");
-        InstanceContainer.instance().navigator().navigateToInformationEdit(main, function, InformationEditType.CREATE);
-        EditInformationActivity form = next(main);
+    /** Logs in and opens the publish form of that name (我要买 .. 冷库求租) from the 发布 tab. */
+    static EditInformationActivity openForm(String account, String name) throws Exception {
+        MainActivity main = StartTest.loginAs(account, "123456");
+        EditInformationActivity form = openFunction(main, tabFunctions(main, 2), name);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return form;
     }
@@ -48,8 +46,10 @@ public class InfoPublishTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Types the text into the field as a keyboard does: what its input type refuses stays out. */
     static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ((EditText) activity.findViewById(id)).setText("");
+        ((EditText) activity.findViewById(id)).append(text);
     }
 
     /** Taps the address field and picks 云南省 / 昆明市 / 嵩明县 in the district popup. */
@@ -124,7 +124,7 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void buyVegetablePostEndsOnTheSuccessScreen() throws Exception {
-        EditInformationActivity form = openForm("xsmgr", 101);
+        EditInformationActivity form = openForm("xsmgr", "我要买");
         fillBuyForm(form);
         submitAndWait(form);
         JsonObject sent = sentPost();
@@ -144,7 +144,7 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void emptyFormIsNotSent() throws Exception {
-        EditInformationActivity form = openForm("xsmgr", 101);
+        EditInformationActivity form = openForm("xsmgr", "我要买");
         click(form, R.id.btnSubmit);
         assertFalse(form.isFinishing());
         assertEquals(null, server.lastRequest("/mobapp/adv/post/v1"));
@@ -154,7 +154,7 @@ public class InfoPublishTest extends AppTestBase {
     @Test
     public void userTypeWithoutACategoryIsRefused() throws Exception {
         // a driver (type 4) asking to buy has no information category
-        EditInformationActivity form = openForm("driver", 101);
+        EditInformationActivity form = openForm("driver", "我要买");
         fillBuyForm(form);
         click(form, R.id.btnSubmit);
         assertEquals("消息类型错误", ShadowToast.getTextOfLatestToast());
@@ -163,7 +163,7 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void backWithEditsAsksFirst() throws Exception {
-        EditInformationActivity form = openForm("xsmgr", 101);
+        EditInformationActivity form = openForm("xsmgr", "我要买");
         type(form, R.id.etAmount, "3");
         form.onBackPressed();
         assertEquals("要放弃发布吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -188,7 +188,7 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void saleVegetablePostWithAPhoto() throws Exception {
-        EditInformationActivity form = openForm("lkboss", 102);
+        EditInformationActivity form = openForm("lkboss", "我要卖");
         pickVegetableAndSpec(form);
         type(form, R.id.etAmount, "30");
         type(form, R.id.etPrice, "2.5");
@@ -210,11 +210,12 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void findVehiclePost() throws Exception {
-        EditInformationActivity form = openForm("planter", 103);
+        EditInformationActivity form = openForm("planter", "找车");
         pickDistrict(form, R.id.etAddressFrom);
         pickDistrict(form, R.id.etAddressTo);
         type(form, R.id.etCargo, "白菜");
-        type(form, R.id.etWeight, "8");
+        // the weight is sent as a whole number: its field takes no decimal point
+        type(form, R.id.etWeight, "6.5");
         type(form, R.id.etStart, "2026-06-02");
         type(form, R.id.etPrice, "3000");
         submitAndWait(form);
@@ -222,12 +223,12 @@ public class InfoPublishTest extends AppTestBase {
         assertEquals(6, sent.get("adv_cate").getAsInt());
         assertEquals(530127, sent.get("zone_dst").getAsInt());
         assertEquals("白菜", sent.getAsJsonObject("detail").get("cargoname").getAsString());
-        assertEquals(8, sent.getAsJsonObject("detail").get("amount").getAsInt());
+        assertEquals(65, sent.getAsJsonObject("detail").get("amount").getAsInt());
     }
 
     @Test
     public void vehiclePoolPostWithAPhoto() throws Exception {
-        EditInformationActivity form = openForm("driver", 104);
+        EditInformationActivity form = openForm("driver", "拼车");
         pickDistrict(form, R.id.etAddressFrom);
         pickDistrict(form, R.id.etAddressTo);
         type(form, R.id.etWeightALL, "20");
@@ -244,7 +245,7 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void vehicleSourcePostAndAZeroPriceRefused() throws Exception {
-        EditInformationActivity form = openForm("driver", 105);
+        EditInformationActivity form = openForm("driver", "车源");
         pickDistrict(form, R.id.etAddressFrom);
         pickDistrict(form, R.id.etAddressTo);
         type(form, R.id.etWeightALL, "15");
@@ -261,7 +262,7 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void rentColdStoragePostIsCategoryNine() throws Exception {
-        EditInformationActivity form = openForm("lkboss", 106);
+        EditInformationActivity form = openForm("lkboss", "冷库出租");
         type(form, R.id.etName, "杨林冷库");
         pickDistrict(form, R.id.etAddress);
         type(form, R.id.etAddressEx, "杨林镇");
@@ -276,7 +277,7 @@ public class InfoPublishTest extends AppTestBase {
 
     @Test
     public void findColdStorageEndsAfterTheDuration() throws Exception {
-        EditInformationActivity form = openForm("xsmgr", 107);
+        EditInformationActivity form = openForm("xsmgr", "冷库求租");
         pickDistrict(form, R.id.etAddress);
         type(form, R.id.etAddressEx, "杨林镇");
         type(form, R.id.etSquare, "200");
@@ -290,15 +291,10 @@ public class InfoPublishTest extends AppTestBase {
         assertEquals("2026-08-01", sent.get("valid_max").getAsString());
     }
 
-    /** Logs in as xsmgr and opens an own post from the user's own list: 土豆出售 (id 8) or 收购萝卜 (id 9). */
+    /** Logs in as xsmgr and opens an own post from 我的发布: 土豆出售 (id 8) or 收购萝卜 (id 9). */
     static EditInformationActivity openOwnPost(boolean sale) throws Exception {
-        Activity main = StartTest.loginAs("xsmgr", "123456");
-        if (sale) {
-            InstanceContainer.instance().navigator().navigateToSalerSaleVegetableInfos(main, 1);
-        } else {
-            InstanceContainer.instance().navigator().navigateToSalerBuyVegetableInfos(main, 1);
-        }
-        Activity list = next(main);
+        Activity list = InfoBoardTest.myList(StartTest.loginAs("xsmgr", "123456"), "我的发布",
+                sale ? "商家出售" : "商家收购");
         String title = sale ? "土豆出售" : "收购萝卜";
         InfoBoardTest.waitForText(list, title);
         ListView rows = InfoBoardTest.rows(list);
@@ -318,21 +314,22 @@ public class InfoPublishTest extends AppTestBase {
     }
 
     @Test
-    public void ownPostIsPublishedAgainAndTheOldOneRemoved() throws Exception {
-        EditInformationActivity form = openOwnPost(true);
-        assertEquals("土豆", ((EditText) form.findViewById(R.id.etVegetableName)).getText().toString());
-        assertEquals("20", ((EditText) form.findViewById(R.id.etAmount)).getText().toString());
+    public void ownPostIsPublishedAgainInItsUnitAndTheOldOneRemoved() throws Exception {
+        EditInformationActivity form = openOwnPost(false);
+        assertEquals("萝卜", ((EditText) form.findViewById(R.id.etVegetableName)).getText().toString());
+        assertEquals("10", ((EditText) form.findViewById(R.id.etAmount)).getText().toString());
         type(form, R.id.etAmount, "25");
         submitAndWait(form);
         assertEquals(25, sentPost().getAsJsonObject("detail").get("amount").getAsInt());
-        assertEquals(2, sentPost().get("adv_cate").getAsInt());
-        assertEquals(8, server.lastRequest("/mobapp/adv/del/v1").json().get("adv_id").getAsInt());
+        assertEquals("吨", sentPost().getAsJsonObject("detail").get("amount_unit").getAsString());
+        assertEquals(4, sentPost().get("adv_cate").getAsInt());
+        assertEquals(9, server.lastRequest("/mobapp/adv/del/v1").json().get("adv_id").getAsInt());
         assertTrue(screenText(next(form)).contains("操作完成"));
     }
 
     @Test
     public void ownPostIsDeletedAfterConfirming() throws Exception {
-        final EditInformationActivity form = openOwnPost(false);
+        final EditInformationActivity form = openOwnPost(true);
         click(form, R.id.btnRemove);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认要删除吗？", shadowOf(dialog).getMessage().toString());
@@ -343,7 +340,7 @@ public class InfoPublishTest extends AppTestBase {
                 return form.isFinishing();
             }
         });
-        assertEquals(9, server.lastRequest("/mobapp/adv/del/v1").json().get("adv_id").getAsInt());
+        assertEquals(8, server.lastRequest("/mobapp/adv/del/v1").json().get("adv_id").getAsInt());
         assertEquals(null, server.lastRequest("/mobapp/adv/post/v1"));
         assertTrue(screenText(next(form)).contains("操作完成"));
     }

@@ -8,10 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sytera.wow.ui.InstanceContainer;
 import com.sytera.wow.ui.activity.info.EditInformationActivity;
-import com.sytera.wow.ui.bean.InformationEditType;
-import com.sytera.wow.ui.bean.VegetableCategory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,14 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** E-01 to E-03 the vegetable category, spec and list pickers, back to the forms that start them. */
 public class VegetablePickerTest extends AppTestBase {
 
-    /**
-     * Logs in and opens the purchase request form (101 我要买) as MainFragment's tile 101 does; no
-     * user type's menu holds that tile, so it starts from its Navigator method.
-     */
+    /** Logs in and opens the purchase request form (我要买) from the 发布 tab. */
     static EditInformationActivity openBuyForm() throws Exception {
-        Activity main = StartTest.loginAs("xsmgr", "123456");
-        InstanceContainer.instance().navigator().navigateToInformationEdit(main, 101, InformationEditType.CREATE);
-        return next(main);
+        return InfoPublishTest.openForm("xsmgr", "我要买");
     }
 
     static View form(EditInformationActivity edit) {
@@ -153,14 +145,14 @@ public class VegetablePickerTest extends AppTestBase {
         Activity main = next(edit);
         tap(main, "蔬菜");
         Activity group = next(main);
-        InstanceContainer.instance().navigator().navigateToLeastVegetableCategories(group, new VegetableCategory(12, "根茎类"));
+        tap(group, "土豆");
         assertEquals(7001, shadowOf(group).peekNextStartedActivityForResult().requestCode);
         Activity least = next(group);
-        tap(least, "土豆");
+        tap(least, "黄心土豆");
         back(group, least);
         back(main, group);
         back(edit, main);
-        assertEquals("土豆", field(edit, R.id.etVegetableName));
+        assertEquals("黄心土豆", field(edit, R.id.etVegetableName));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -116,6 +117,7 @@ public class InfoEditBuyVegetableFragment extends InfoEditFragmentBase {
         etAddressEx.setText(model.addr_src);
         etRemark.setText(model.note);
         etAmount.setText(String.format("%d", buyVegetableModel.detail.amount));
+        spUnit.setSelection(((ArrayAdapter<CharSequence>) spUnit.getAdapter()).getPosition(buyVegetableModel.detail.amount_unit));
 
         etVegetableName.setText(buyVegetableModel.detail.vegname);
         // getRequest takes cateid and the sent name from this tag, not from the text.
@@ -147,7 +149,7 @@ public class InfoEditBuyVegetableFragment extends InfoEditFragmentBase {
 
         request.detail = new BuyVegetableDetail();
         request.detail.vegname = etVegetableName.getText().toString();
-        // The text must be a plain integer, or parseInt throws NumberFormatException.
+        // The field takes whole numbers only (its layout), as parseInt needs.
         request.detail.amount = Integer.parseInt(etAmount.getText().toString());
         request.detail.amount_unit = spUnit.getAdapter().getItem(spUnit.getSelectedItemPosition()).toString();
 

@@ -162,8 +162,7 @@ public class InfoEditFindColdStorageFragment extends InfoEditFragmentBase {
         request.addr_src = etAddressEx.getText().toString();
         request.note = etRemark.getText().toString();
         request.detail = new ColdStorageFindDetail();
-        // square is sent as an int, so the field must hold a whole number or parseInt throws
-        // NumberFormatException.
+        // square is sent as an int, and the field takes whole numbers only (its layout).
         request.detail.square = Integer.parseInt(etSquare.getText().toString());
         return request;
     }

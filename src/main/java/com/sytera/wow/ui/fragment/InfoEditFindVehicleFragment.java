@@ -162,8 +162,7 @@ public class InfoEditFindVehicleFragment extends InfoEditFragmentBase {
         request.note = etRemark.getText().toString();
         request.detail = new FindVehicleDetail();
         request.detail.cargoname = etCargo.getText().toString();
-        // amount is an int, so the weight field must hold a whole number or parseInt throws
-        // NumberFormatException.
+        // amount is an int, and the weight field takes whole numbers only (its layout).
         request.detail.amount = Integer.parseInt(etWeight.getText().toString());
         request.detail.price = Double.parseDouble(etPrice.getText().toString());
         return request;

@@ -131,8 +131,8 @@ public class InfoEditRentColdStorageFragment extends InfoEditFragmentBase {
 		request.addr_src = etAddressEx.getText().toString();
 		request.note = etRemark.getText().toString();
 		request.detail = new ColdStorageRentDetail();
-		// parseInt accepts only whole numbers and throws on empty text, so validation has to pass
-		// before this is called.
+		// The field takes whole numbers only (its layout); parseInt throws on empty text, so
+		// validation has to pass before this is called.
 		request.detail.square = Integer.parseInt(etSquare.getText().toString());
 		request.detail.lkname = etName.getText().toString();
 		request.detail.price = Double.parseDouble(etPrice.getText().toString());

@@ -151,8 +151,8 @@ public class InfoEditVehiclePoolFragment extends InfoEditFragmentBase {
 
 
     /**
-     * Expects a date in etStart, tags on both address fields and whole-number weights. Otherwise
-     * this throws ParseException, NullPointerException or NumberFormatException.
+     * Expects a date in etStart and tags on both address fields (the weight fields take whole
+     * numbers only). Otherwise this throws ParseException or NullPointerException.
      */
     @Override
     public CommonInformationRequest getRequest() throws ParseException {

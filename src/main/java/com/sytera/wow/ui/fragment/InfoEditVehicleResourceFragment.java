@@ -134,8 +134,8 @@ public class InfoEditVehicleResourceFragment extends InfoEditFragmentBase {
     }
 
     /**
-     * Needs a parsable date, tags on both address fields and a whole-number capacity. Otherwise it
-     * throws ParseException, NullPointerException or NumberFormatException.
+     * Needs a parsable date and tags on both address fields (the capacity field takes whole
+     * numbers only). Otherwise it throws ParseException or NullPointerException.
      */
     @Override
     public CommonInformationRequest getRequest() throws ParseException {

@@ -79,7 +79,7 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
     }
 
     private void initial() {
-        // Starts with empty parallel group and child lists. loadFunctions appends to them, so the
+        // Starts with empty parallel group and child lists. loadFunctions refills them, so the
         // group at index i always owns the child list at index i.
         adapter = new InformationCategoriesAdapter(getContext(),
                 R.layout.function_navigation_view_group,
@@ -122,7 +122,8 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
     public void loadFunctions(List<String> groups, List<List<FunctionModel>> childs) {
 
         // groups and childs are parallel lists. childs needs at least groups.size() entries, or
-        // get(i) throws IndexOutOfBoundsException. A second call appends rather than replaces.
+        // get(i) throws IndexOutOfBoundsException. A second call (a reload) replaces the groups.
+        adapter.clear();
         for (int i=0; i<groups.size(); i++)
             adapter.add(groups.get(i), childs.get(i));
 
