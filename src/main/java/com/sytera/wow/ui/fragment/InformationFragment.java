@@ -79,7 +79,7 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
     }
 
     private void initial() {
-        // Starts with empty parallel group and child lists. loadFunctions appends to them, so the
+        // Starts with empty parallel group and child lists. loadFunctions refills them, so the
         // group at index i always owns the child list at index i.
         adapter = new InformationCategoriesAdapter(getContext(),
                 R.layout.function_navigation_view_group,
