@@ -330,6 +330,7 @@ public class InfoPublishTest extends AppTestBase {
     @Test
     public void ownPostIsDeletedAfterConfirming() throws Exception {
         final EditInformationActivity form = openOwnPost(true);
+        assertEquals("吨", ((Spinner) form.findViewById(R.id.spUnit)).getSelectedItem().toString());
         click(form, R.id.btnRemove);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认要删除吗？", shadowOf(dialog).getMessage().toString());

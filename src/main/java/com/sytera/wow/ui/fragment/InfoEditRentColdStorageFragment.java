@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -119,6 +120,7 @@ public class InfoEditRentColdStorageFragment extends InfoEditFragmentBase {
 		etSquare.setText(String.format("%d", detailModel.detail.square));
 		// Shows two decimals; for example, 12.5 becomes "12.50".
 		etPrice.setText(String.format("%.2f", detailModel.detail.price));
+		spPriceUnit.setSelection(((ArrayAdapter<CharSequence>) spPriceUnit.getAdapter()).getPosition(detailModel.detail.price_unit));
 	}
 
 	@Override

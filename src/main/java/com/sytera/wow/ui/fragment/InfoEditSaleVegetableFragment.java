@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -187,6 +188,8 @@ public class InfoEditSaleVegetableFragment extends InfoEditFragmentBase implemen
         // Two decimals, e.g. 3.5 is shown as "3.50".
         etPrice.setText(String.format("%.2f", detailModel.detail.price));
         etAmount.setText(String.format("%d", detailModel.detail.amount));
+        spUnit.setSelection(((ArrayAdapter<CharSequence>) spUnit.getAdapter()).getPosition(detailModel.detail.amount_unit));
+        spPriceUnit.setSelection(((ArrayAdapter<CharSequence>) spPriceUnit.getAdapter()).getPosition(detailModel.detail.price_unit));
 
         etVegetableName.setText(detailModel.detail.vegname);
         etVegetableName.setTag(new VegetableCategory(detailModel.detail.cateid, detailModel.detail.vegname));
