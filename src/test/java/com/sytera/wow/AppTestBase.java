@@ -243,6 +243,26 @@ public abstract class AppTestBase {
         throw new AssertionError("no function " + name);
     }
 
+    /** Waits until the screen shows the text. */
+    public static void waitForText(final Activity activity, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screenText(activity).contains(text);
+            }
+        });
+    }
+
+    /** Waits until the stand-in has received a request on that path. */
+    public static void waitForRequest(final String path) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastRequest(path) != null;
+            }
+        });
+    }
+
     /** Lets replies already on their way reach the main looper. */
     public static void settle() throws Exception {
         for (int i = 0; i < 8; i++) {

@@ -52,25 +52,6 @@ public class InfoBoardTest extends AppTestBase {
         return view;
     }
 
-    /** Waits until the screen shows the text. */
-    static void waitForText(final Activity activity, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screenText(activity).contains(text);
-            }
-        });
-    }
-
-    static void waitForRequest(final String path) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.lastRequest(path) != null;
-            }
-        });
-    }
-
     /** Drags the list up past its end, as a user asks for the next page. */
     static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();

@@ -296,7 +296,7 @@ public class InfoPublishTest extends AppTestBase {
         Activity list = InfoBoardTest.myList(StartTest.loginAs("xsmgr", "123456"), "我的发布",
                 sale ? "商家出售" : "商家收购");
         String title = sale ? "土豆出售" : "收购萝卜";
-        InfoBoardTest.waitForText(list, title);
+        waitForText(list, title);
         ListView rows = InfoBoardTest.rows(list);
         for (int i = 1; i < rows.getCount() - 1; i++) {
             if (title.equals(((InformationLiteModel) rows.getItemAtPosition(i)).title)) {

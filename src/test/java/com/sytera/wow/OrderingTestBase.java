@@ -73,16 +73,6 @@ public abstract class OrderingTestBase extends AppTestBase {
         return list;
     }
 
-    /** Waits until the screen shows the text. */
-    public static void waitForText(final Activity activity, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screenText(activity).contains(text);
-            }
-        });
-    }
-
     /** The row view of a list item (headers not counted). */
     public static View row(ListView list, int item) {
         return list.getChildAt(item + list.getHeaderViewsCount() - list.getFirstVisiblePosition());

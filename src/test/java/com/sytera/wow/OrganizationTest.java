@@ -31,15 +31,6 @@ public class OrganizationTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitForText(final Activity activity, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screenText(activity).contains(text);
-            }
-        });
-    }
-
     @Test
     public void directorySearchesColdStoresByNameAndOpensOnesDetailWithItsSupply() throws Exception {
         Activity corps = MarketSupplyTest.openTile(StartTest.loginAs("lkboss", "123456"), "冷库");

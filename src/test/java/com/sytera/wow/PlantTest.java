@@ -56,15 +56,6 @@ public class PlantTest extends AppTestBase {
         return next(main);
     }
 
-    static void waitForText(final Activity activity, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screenText(activity).contains(text);
-            }
-        });
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

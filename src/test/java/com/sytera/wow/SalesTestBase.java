@@ -108,15 +108,6 @@ public abstract class SalesTestBase extends AppTestBase {
         return list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
-    protected static void waitForRequest(final String path) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.lastRequest(path) != null;
-            }
-        });
-    }
-
     /** Waits until the activity starts the next one (MarketFinishActivity after a save) and creates it. */
     protected static <T extends Activity> T finished(final Activity activity) throws Exception {
         waitFor(new Callable<Boolean>() {

@@ -338,7 +338,7 @@ public class StatReportsTest extends AppTestBase {
         pickMonth(form.findViewById(R.id.etDate), "2016年", "五月");
         Activity report = query(stat, form);
         // this report has no table nor progress bar to wait on
-        OrderingTestBase.waitForText(report, "上月结余");
+        waitForText(report, "上月结余");
         String text = screenText(report);
         assertTrue(text.contains("上月结余\n1000.00") && text.contains("本月结余\n2500.00"));
         assertTrue(text.contains("合计\n3200.00") && text.contains("合计\n200.00") && text.contains("合计\n1500.00"));

@@ -23,7 +23,6 @@ import org.junit.Test;
 import java.util.concurrent.Callable;
 
 import static com.sytera.wow.PlantTest.toast;
-import static com.sytera.wow.PlantTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

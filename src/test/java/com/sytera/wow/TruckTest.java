@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.concurrent.Callable;
 
 import static com.sytera.wow.PlantTest.toast;
-import static com.sytera.wow.PlantTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,15 +64,6 @@ public class TruckTest extends AppTestBase {
         TruckDetailActivity detail = next(trucks);
         waitForText(detail, "张师傅");
         return detail;
-    }
-
-    private static void waitForRequest(final String path) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.lastRequest(path) != null;
-            }
-        });
     }
 
     @Test
