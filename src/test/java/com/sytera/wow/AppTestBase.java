@@ -71,11 +71,18 @@ public abstract class AppTestBase {
     @After
     public void forgetContainer() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        finishBackgroundWork();
+        Field container = InstanceContainer.class.getDeclaredField("container");
+        container.setAccessible(true);
+        container.set(null, null);
+        delete(RuntimeEnvironment.getApplication().getExternalCacheDir());
+    }
+
+    /** Waits until every request the app has started is answered and its result is on the screen. */
+    public static void finishBackgroundWork() throws Exception {
         Field container = InstanceContainer.class.getDeclaredField("container");
         container.setAccessible(true);
         drainBackgroundWork(container.get(null));
-        container.set(null, null);
-        delete(RuntimeEnvironment.getApplication().getExternalCacheDir());
     }
 
     /** Lets the background work a test leaves running end here, not in the next test's application. */

@@ -141,6 +141,8 @@ public class StatReportsTest extends AppTestBase {
                         || report.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE;
             }
         });
+        // a report asks for several things at once (rows, cash flow, extras): all of them are shown
+        finishBackgroundWork();
         return report;
     }
 
@@ -337,8 +339,6 @@ public class StatReportsTest extends AppTestBase {
         pick(stat, form.findViewById(R.id.etCorp), 0);
         pickMonth(form.findViewById(R.id.etDate), "2016年", "五月");
         Activity report = query(stat, form);
-        // this report has no table nor progress bar to wait on
-        waitForText(report, "上月结余");
         String text = screenText(report);
         assertTrue(text.contains("上月结余\n1000.00") && text.contains("本月结余\n2500.00"));
         assertTrue(text.contains("合计\n3200.00") && text.contains("合计\n200.00") && text.contains("合计\n1500.00"));
