@@ -116,13 +116,7 @@ public class HomeTest extends AppTestBase {
         tap(grid, "添加功能");
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         final FunctionSelectorActivity selector = next(main);
-        final ExpandableListView list = (ExpandableListView) selector.findViewById(R.id.expandableListView);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getExpandableListAdapter().getGroupCount() > 0;
-            }
-        });
+        ExpandableListView list = functions(selector.getWindow().getDecorView());
         shadowOf(list).populateItems();
         // keeps only the first ticked function
         List<CheckBox> boxes = new ArrayList<>();

@@ -41,13 +41,7 @@ public class MarketPriceTest extends AppTestBase {
     static MarketPriceActivity openPrices() throws Exception {
         MainActivity main = StartTest.loginAs("lkboss", "123456");
         final FunctionSelectorActivity selector = openTile(main, "添加功能");
-        final ExpandableListView functions = (ExpandableListView) selector.findViewById(R.id.expandableListView);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return functions.getExpandableListAdapter().getGroupCount() > 0;
-            }
-        });
+        ExpandableListView functions = functions(selector.getWindow().getDecorView());
         shadowOf(functions).populateItems();
         for (int i = 0; i < functions.getChildCount(); i++) {
             View row = functions.getChildAt(i);
