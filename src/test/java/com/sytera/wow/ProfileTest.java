@@ -267,10 +267,12 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void profileEditWithTheDistrictPopup() throws Exception {
-        UserInfoActivity profile = openProfile("lkboss");
-        click(profile.findViewById(R.id.navToEditInfo));
-        Intent editRequest = shadowOf(profile).peekNextStartedActivityForResult().intent;
-        final UserEditActivity edit = next(profile);
+        main = StartTest.loginAs("lkboss", "123456");
+        tabFunctions(main, 3);
+        View my = main.getSupportFragmentManager().findFragmentByTag("我").getView();
+        click(my.findViewById(R.id.tvEditUserInfo));
+        Intent editRequest = shadowOf(main).peekNextStartedActivityForResult().intent;
+        final UserEditActivity edit = next(main);
         // the stored district 530127 is shown as its chain
         waitFor(new Callable<Boolean>() {
             @Override
@@ -286,7 +288,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("此项必填", ((EditText) edit.findViewById(R.id.etName)).getError().toString());
         assertEquals("此项必填", ((EditText) edit.findViewById(R.id.etAddress)).getError().toString());
         assertNull(server.lastRequest("/mobapp/usr/modinfo/v1"));
-        ((EditText) edit.findViewById(R.id.etName)).setText("冷库老板");
+        ((EditText) edit.findViewById(R.id.etName)).setText("嵩明冷库");
         ((EditText) edit.findViewById(R.id.etAddress)).setText("昆明市嵩明县");
 
         click(edit.findViewById(R.id.etDistrict));
@@ -311,11 +313,12 @@ public class ProfileTest extends AppTestBase {
         JsonObject sent = server.lastRequest("/mobapp/usr/modinfo/v1").json();
         assertEquals(530102, sent.get("zone").getAsInt());
         assertEquals("李老板", sent.get("niki").getAsString());
+        assertEquals("嵩明冷库", sent.get("usr_name").getAsString());
         assertFalse(sent.has("usr_type"));
         assertEquals("李老板", WowApplication.getUserInfo().niki);
         assertEquals(530102, WowApplication.getUserInfo().districtId);
-        shadowOf(profile).receiveResult(editRequest, Activity.RESULT_OK, null);
-        assertEquals("李老板", text(profile, R.id.tvNiki));
+        returnTo(editRequest, null);
+        assertEquals("嵩明冷库", text(my, R.id.etUserName));
     }
 
     /** Waits for the popup's list to show the name and taps it. */

@@ -242,4 +242,12 @@ public class MyFragment extends MainBaseFragment implements FunctionsLoadView {
 		// Started on the fragment, so the result arrives here with request code EDIT.
 		startActivityForResult(new Intent(getContext(), UserEditActivity.class), EDIT);
 	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == EDIT) {
+			load();
+		}
+	}
 }
