@@ -116,14 +116,17 @@ public class DiskDataCache<T> extends DataCacheBase {
         try {
             DiskLruCache.Snapshot snapshot = cache.get(key);
             if (snapshot != null) {
-                InputStream inputStream;
-                ObjectInputStream objectInputStream;
-                inputStream = snapshot.getInputStream(0);
-                objectInputStream = new ObjectInputStream(inputStream);
-                cacheItem = (CacheItem<Object>) objectInputStream.readObject();
-                objectInputStream.close();
-                inputStream.close();
-                snapshot.close();
+                try {
+                    InputStream inputStream;
+                    ObjectInputStream objectInputStream;
+                    inputStream = snapshot.getInputStream(0);
+                    objectInputStream = new ObjectInputStream(inputStream);
+                    cacheItem = (CacheItem<Object>) objectInputStream.readObject();
+                    objectInputStream.close();
+                    inputStream.close();
+                } finally {
+                    snapshot.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
