@@ -13,7 +13,7 @@ public class VegetableEntity extends EntityBase implements Serializable{
      * respnum : 1001
      * respmsg : 查询菜场每日供应蔬菜清单成功
      */
-    public class VegItem {
+    public class VegItem implements Serializable {
         /**
          * code : 2
          * vegtypecode : wt
