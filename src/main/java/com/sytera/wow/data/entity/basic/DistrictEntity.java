@@ -2,6 +2,8 @@ package com.sytera.wow.data.entity.basic;
 
 import com.sytera.wow.data.entity.EntityBase;
 
+import java.io.Serializable;
+
 /**
  * Region lookup response. Each item pairs a zone id with its name, level, full pinyin and short
  * pinyin.
@@ -18,7 +20,7 @@ public class DistrictEntity extends EntityBase {
     public int count;
     public Item[] data;
 
-    public class Item {
+    public class Item implements Serializable {
         /**
          * weatherid : 10101
          * zoneid : 101220101
