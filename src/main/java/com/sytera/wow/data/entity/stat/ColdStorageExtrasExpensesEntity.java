@@ -20,7 +20,7 @@ public class ColdStorageExtrasExpensesEntity extends EntityBase implements Seria
 
     public Item[] data;
 
-    public class Item {
+    public class Item implements Serializable {
         public String iname;
         public double money;
     }
