@@ -384,6 +384,7 @@ public class ApiImpl implements Api {
                                 UploadFileEntity entity = gson.fromJson(json, UploadFileEntity.class);
                                 result.add(entity);
                             } else {
+                                response.body().close();
                                 // 上传不成功,在结果中使用null
                                 result.add(null);
                             }
@@ -1506,6 +1507,7 @@ public class ApiImpl implements Api {
                             subscriber.onCompleted();
                         } else {
                             Log.e(TAG, String.format("http status code:%s url:%s", response.code(), url));
+                            response.body().close();
                             subscriber.onError(new NetworkConnectionException(HttpUtils.getHttpStatusInfo(response.code())));
                         }
                     } catch (SocketTimeoutException e) {
@@ -1542,6 +1544,7 @@ public class ApiImpl implements Api {
                             subscriber.onNext(entity);
                             subscriber.onCompleted();
                         } else {
+                            response.body().close();
                             subscriber.onError(new NetworkConnectionException(HttpUtils.getHttpStatusInfo(response.code())));
                         }
                     } catch (IOException e) {
