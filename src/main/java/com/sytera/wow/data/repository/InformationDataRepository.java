@@ -108,13 +108,13 @@ public class InformationDataRepository implements InformationRepository {
             @Override
             public InformationDetailModel call(InformationDetailEntity entity) {
 
-                // A mapping failure is only logged, and the Observable emits null instead of an
-                // error.
+                // A mapping failure is logged and reaches subscribers as onError.
                 InformationDetailModel model = null;
                 try {
                     model = mapper.mapToModel(entity);
                 } catch (DataUnMappedException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e.getMessage(), e);
                 }
 
                 return model;
