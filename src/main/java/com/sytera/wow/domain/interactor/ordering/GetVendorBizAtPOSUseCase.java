@@ -56,6 +56,7 @@ public class GetVendorBizAtPOSUseCase extends UseCase<ByUserRequest> {
                         // effectively final locals, and the flag is set from inside the
                         // subscriber.
                         final boolean[] error = {false};
+                        final Throwable[] cause = new Throwable[1];
                         repository.getVendorBizPointOfSale(request)
                                 .flatMap(new Func1<List<POSModel>, Observable<VendorBizAtPOSModel>>() {
                                     @Override
@@ -102,13 +103,15 @@ public class GetVendorBizAtPOSUseCase extends UseCase<ByUserRequest> {
                                 // A failure in the POS list or in any per-POS call ends the
                                 // stream; models added before it stay in result.
                                 error[0] = true;
+                                cause[0] = throwable;
                             }
                         });
 
                         // error and result are read as soon as subscribe returns, so they hold
                         // only what was delivered by then.
                         if (error[0] ) {
-                            subscriber.onError(new Exception());
+                            subscriber.onError(cause[0]);
+                            return;
                         }
                         subscriber.onNext(result);
                         subscriber.onCompleted();
