@@ -69,7 +69,7 @@ public class UpdateOrderGoodsCondition implements Json{
 		}
 		
 		// Every "/" is removed from the whole output, including any inside vegname or dates.
-		return json.toString().replace("/", "");
+		return json.toString().replace("\\/", "/").replace("/", "");
 	}
 
 }
