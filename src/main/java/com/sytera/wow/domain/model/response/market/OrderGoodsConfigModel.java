@@ -17,7 +17,7 @@ public class OrderGoodsConfigModel implements Serializable {
      * This class is inner, not static, so each JDItem holds a reference to its enclosing
      * OrderGoodsConfigModel.
      */
-    public class JDItem {
+    public class JDItem implements Serializable {
         public String jd_date;
         public double jd_amount;
     }
