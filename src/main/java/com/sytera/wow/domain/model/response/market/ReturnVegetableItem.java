@@ -11,7 +11,9 @@ public class ReturnVegetableItem extends BaseVegetableItem {
     /** One entry per vegetable: the return screen finds a line's entry again by its name. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof ReturnVegetableItem && vegname != null && vegname.equals(((ReturnVegetableItem) o).vegname);
+        return o instanceof ReturnVegetableItem && (vegname == null
+                ? ((ReturnVegetableItem) o).vegname == null
+                : vegname.equals(((ReturnVegetableItem) o).vegname));
     }
 
     @Override
