@@ -66,10 +66,10 @@ public class ChangePasswordPresenter implements Presenter{
         SmsValidateCodeAcquireRequest request = new SmsValidateCodeAcquireRequest(view.getMobil(), 4, getSmsValidateCode());
         smsValidateCodeAcquireUseCase.ready(request).execute(new DefaultSubscriber<Boolean>() {
 
-            // Both the failure and the result of sending the code are ignored, so the view gets no
-            // feedback either way.
+            // A failure to send the code is shown on the view; the result itself is ignored.
             @Override
             public void onError(Throwable e) {
+                view.showInfo("验证码发送失败");
             }
 
             @Override
@@ -116,6 +116,8 @@ public class ChangePasswordPresenter implements Presenter{
     @Override
     public void destroy() {
         useCase.unsubscribe();
+        smsValidateCodeAcquireUseCase.unsubscribe();
+        smsValidateCodeVerifyUseCase.unsubscribe();
     }
 
 
