@@ -37,7 +37,8 @@ public class ColdStorageIncidentalPresenter implements Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // Only shows the message; hideLoading is not called on this path.
+                // Hides the loading indicator and shows the message.
+                view.hideLoading();
                 view.showInfo("加载冷库杂费统计数据失败");
             }
         });
