@@ -38,7 +38,7 @@ public class ColdStorageInventoryPresenter implements Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // Only shows the message; hideLoading is not called on this path.
+                view.hideLoading();
                 view.showInfo("加载冷库库存数据失败");
             }
         });
