@@ -112,7 +112,9 @@ public class CorpDetailPresenter implements Presenter{
 
     @Override
     public void destroy() {
-        // Only the detail use case is unsubscribed here.
+        // All three use cases are unsubscribed here.
         useCase.unsubscribe();
+        getMarketSupplyListUseCase.unsubscribe();
+        getMarketSalesSupplyListUseCase.unsubscribe();
     }
 }
