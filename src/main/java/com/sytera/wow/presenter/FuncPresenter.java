@@ -96,6 +96,11 @@ public class FuncPresenter implements Presenter {
                                             if (funcModels.size() >= count)
                                                 view.loadUserList(funcModels);
                                         }
+
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            view.showInfo("获取用户授权失败！");
+                                        }
                                     });
                         }
                     }
@@ -116,6 +121,11 @@ public class FuncPresenter implements Presenter {
                         else
                             view.showInfo("添加授权失败！");
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showInfo("添加授权失败！");
+                    }
                 });
     }
 
@@ -129,6 +139,11 @@ public class FuncPresenter implements Presenter {
                         else
                             mainView.showInfo("删除授权失败！");
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mainView.showInfo("删除授权失败！");
+                    }
                 });
     }
 
@@ -140,6 +155,11 @@ public class FuncPresenter implements Presenter {
         QueryResFuncRequest request = mainView.getResFuncListRequest();
         getResFuncUseCase.ready(request)
                 .execute(new DefaultSubscriber<List<ResFuncModel>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mainView.showInfo("获取授权列表失败！");
+                    }
+
                     @Override
                     public void onNext(List<ResFuncModel> resFuncModels) {
                         // Drops at most the first entry whose usr_guid equals that value. The
@@ -173,6 +193,13 @@ public class FuncPresenter implements Presenter {
                                             model.account = userModel.account;
                                             model.usrName = userModel.userName;
                                             model.tel = userModel.mobile;
+                                            userModels.add(model);
+                                            if (userModels.size() >= count)
+                                                mainView.loadResFuncList(userModels);
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable e) {
                                             userModels.add(model);
                                             if (userModels.size() >= count)
                                                 mainView.loadResFuncList(userModels);
