@@ -130,6 +130,7 @@ public class InfoBoardTest extends AppTestBase {
         Activity rent = openFunction(main, board, "冷库出租");
         waitForText(rent, "500 平方冷库出租");
         assertFalse(screenText(rent).contains("求租冷库"));
+        assertEquals("出租", text(openFirstRow(rent), R.id.tvTitle));
         Activity wanted = openFunction(main, board, "冷库求租");
         waitForText(wanted, "求租 200 平方冷库");
         assertFalse(screenText(wanted).contains("500 平方冷库出租"));

@@ -272,7 +272,7 @@ public class InformationDetailPresenter implements Presenter{
     }
 
     private void fillToViewModel(InformationDetailViewModel viewModel, ColdStorageRentModel model){
-        viewModel.title = "求租";
+        viewModel.title = "出租";
         viewModel.content.add(new InformationDetailViewModel.NameValue("冷库面积",
                 String.format("%d 平方米", model.detail.square)));
         viewModel.content.add(new InformationDetailViewModel.NameValue("冷库地址",
