@@ -124,18 +124,19 @@ public class InformationEditPresenter implements Presenter {
                 .execute(new DefaultSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> o) {
-                        // Returned paths fill the slots by position, one per result, starting from
-                        // attachment1.
-                        if (o.size() > 0) {
-                            createRequest.attachment1 = o.get(0);
+                        // Returned paths fill the non-empty slots in slot order, one per result,
+                        // matching the order in which the requests were added.
+                        int i = 0;
+                        if (createRequest.attachment1 != null && createRequest.attachment1.length() > 0 && o.size() > i) {
+                            createRequest.attachment1 = o.get(i++);
                         }
 
-                        if (o.size() > 1) {
-                            createRequest.attachment2 = o.get(1);
+                        if (createRequest.attachment2 != null && createRequest.attachment2.length() > 0 && o.size() > i) {
+                            createRequest.attachment2 = o.get(i++);
                         }
 
-                        if (o.size() > 2) {
-                            createRequest.attachment3 = o.get(2);
+                        if (createRequest.attachment3 != null && createRequest.attachment3.length() > 0 && o.size() > i) {
+                            createRequest.attachment3 = o.get(i++);
                         }
 
                         createInformationUseCase.ready(createRequest)
@@ -187,6 +188,9 @@ public class InformationEditPresenter implements Presenter {
     @Override
     public void destroy() {
         createInformationUseCase.unsubscribe();
+        removeInformationUseCase.unsubscribe();
+        getInformationDetailUseCase.unsubscribe();
+        uploadFileUseCase.unsubscribe();
     }
 
     /**
