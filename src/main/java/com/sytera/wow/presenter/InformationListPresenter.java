@@ -128,6 +128,8 @@ public class InformationListPresenter implements Presenter {
     @Override
     public void destroy() {
         getInformationListUseCase.unsubscribe();
+        getMyInformationListUseCase.unsubscribe();
+        getFavInformationListUseCase.unsubscribe();
         addInformationToFavUseCase.unsubscribe();
         removeInformationFromFavUseCase.unsubscribe();
     }

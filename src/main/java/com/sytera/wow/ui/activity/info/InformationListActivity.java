@@ -187,6 +187,12 @@ public abstract class InformationListActivity extends PullToRefreshLoadListActiv
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null) presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onLoadData() {
         presenter.loadData();
     }
