@@ -62,7 +62,7 @@ public class LoginPresenter implements Presenter {
         // The mobile number is taken from the view when the call is made.
         SmsValidateCodeAcquireRequest model = new SmsValidateCodeAcquireRequest(loginView.getMobil(), 4, getSmsValidateCode());
         smsValidateCodeAcquireUseCase.ready(model).execute(new DefaultSubscriber<Boolean>() {
-            // Neither the result nor an error is passed on to the view.
+            // The result is not passed on to the view; an error is shown to the user.
             @Override
             public void onNext(Boolean aBoolean) {
 
@@ -70,7 +70,8 @@ public class LoginPresenter implements Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                DefaultErrorBundle errorBundle = new DefaultErrorBundle((Exception) e);
+                loginView.showError(errorBundle.getErrorMessage());
             }
         });
     }
@@ -201,9 +202,11 @@ public class LoginPresenter implements Presenter {
 
     @Override
     public void destroy() {
-        // Releases the login and user lookup subscriptions.
+        // Releases the login, user lookup and SMS subscriptions.
         loginUseCase.unsubscribe();
         getUserUseCase.unsubscribe();
+        smsValidateCodeAcquireUseCase.unsubscribe();
+        smsValidateCodeVerifyUseCase.unsubscribe();
     }
 
     /**
