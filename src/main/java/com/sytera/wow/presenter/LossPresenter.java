@@ -61,6 +61,7 @@ public class LossPresenter implements Presenter {
 
             @Override
             public void onError(Throwable e) {
+                LossManageView.hideLoading();
                 LossManageView.showError(e.getMessage());
             }
         });
