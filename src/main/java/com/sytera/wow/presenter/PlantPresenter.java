@@ -245,5 +245,9 @@ public class PlantPresenter implements Presenter {
         getGrowingInfoListUseCase.unsubscribe();
         addGrowingInfoUseCase.unsubscribe();
         addTrackNoteUseCase.unsubscribe();
+        getVegetableListUseCase.unsubscribe();
+        deleteGrowingInfoUseCase.unsubscribe();
+        harvestGrowingInfoUseCase.unsubscribe();
+        modifyGrowingInfoUseCase.unsubscribe();
     }
 }
