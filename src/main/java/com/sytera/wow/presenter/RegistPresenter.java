@@ -68,7 +68,11 @@ public class RegistPresenter implements Presenter {
         smsValidateCodeAcquireUseCase.ready(request).execute(new DefaultSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
-                view.smsValidateCodeAcquireSuccess();
+                if (aBoolean) {
+                    view.smsValidateCodeAcquireSuccess();
+                } else {
+                    view.smsValidateCodeAcquireFailed();
+                }
             }
 
             @Override
@@ -134,5 +138,7 @@ public class RegistPresenter implements Presenter {
     public void destroy() {
         getUserTypesUseCase.unsubscribe();
         registerUseCase.unsubscribe();
+        smsValidateCodeAcquireUseCase.unsubscribe();
+        smsValidateCodeVerifyUseCase.unsubscribe();
     }
 }
