@@ -68,6 +68,7 @@ public class ShipmentVegetableManagePresenter implements Presenter {
 
     @Override
     public void destroy() {
+        getCustomerVegetablesUseCase.unsubscribe();
         saveCustomerVegetablesUseCase.unsubscribe();
     }
 }
