@@ -194,5 +194,7 @@ public class TransportingPresenter implements Presenter {
         getTransportingNoteUseCase.unsubscribe();
         setTransportingDepartUseCase.unsubscribe();
         setTransportingArriveUseCase.unsubscribe();
+        getTrackUseCase.unsubscribe();
+        getRecentUseCase.unsubscribe();
     }
 }
