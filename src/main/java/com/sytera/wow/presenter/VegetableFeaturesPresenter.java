@@ -62,6 +62,6 @@ public class VegetableFeaturesPresenter implements Presenter {
 
     @Override
     public void destroy() {
-
+        getVegetableFeatureUseCase.unsubscribe();
     }
 }
