@@ -220,6 +220,9 @@ public class ChooseCustomerActivity extends BaseActivity implements ChooseCustom
 
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (adapter3 == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = adapter3.getPositionForSection(s.charAt(0));
                 // -1 means no row starts with that letter, so the list stays where it is.
