@@ -281,7 +281,7 @@ public class EnsureAmountActivity extends BaseFragmentActivity implements Ensure
     @OnClick({R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4})
     void addtionAmount(final View v) {
         final int checkedPosition = listView.getCheckedItemPosition();
-        if (checkedPosition >= 0) {
+        if (checkedPosition >= 0 && checkedPosition < adapter.getCount()) {
             int viewPosition = checkedPosition - listView.getFirstVisiblePosition();
             View view = listView.getChildAt(viewPosition);
             if (view != null) {
