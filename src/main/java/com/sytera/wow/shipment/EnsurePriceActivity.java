@@ -289,7 +289,8 @@ public class EnsurePriceActivity extends BaseFragmentActivity
         if (at.getTime() - atNow.getTime() > 0) {
             showInfo("出库日期必须是今天或今天以前");
         } else {
-            double imprest = Double.parseDouble(tvImprest.getText().toString());
+            double imprest = TextUtils.isEmpty(tvImprest.getText())
+                    ? 0 : Double.parseDouble(tvImprest.getText().toString());
             // For this customer name, total minus advance may not exceed a tenth of the total. For
             // example, a total of 1234.60 rounds to 1235 with a limit of 123, so the advance must
             // be at least 1112.
@@ -365,7 +366,7 @@ public class EnsurePriceActivity extends BaseFragmentActivity
 
     @Override
     public void edit(Double value) {
-        if (value.equals(0)) {
+        if (value.doubleValue() == 0) {
             tvImprest.setText("");
         } else {
             tvImprest.setText(String.format("%.2f", value));
@@ -410,7 +411,8 @@ public class EnsurePriceActivity extends BaseFragmentActivity
         return at;
     }
     @Override public AddSalesNoteCondition request() {
-        request.imprest = Double.parseDouble(tvImprest.getText().toString());
+        request.imprest = TextUtils.isEmpty(tvImprest.getText())
+                ? 0 : Double.parseDouble(tvImprest.getText().toString());
         if (!customer.name.equals("小散户")) {
             request.kehu_name = customer.name;
             request.state = 1;
