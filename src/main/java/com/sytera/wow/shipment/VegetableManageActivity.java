@@ -32,7 +32,6 @@ import com.sytera.wow.util.recyclerview.SimpleItemTouchHelperCallback;
 import com.sytera.wow.view.shipment.CustomerVegetableManageView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -320,9 +319,9 @@ public class VegetableManageActivity extends BaseActivity implements CustomerVeg
 
         @Override
         public boolean onItemMove(int fromPosition, int toPosition) {
-            // Swap the two rows and report the move. Returning true tells ItemTouchHelper the move
-            // was accepted.
-            Collections.swap(data, fromPosition, toPosition);
+            // Move the row to its new position and report the move. Returning true tells
+            // ItemTouchHelper the move was accepted.
+            data.add(toPosition, data.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
             return true;
         }
