@@ -26,14 +26,15 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
+import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * setEntry must be called before the dialog is shown; entry is not kept in a Bundle, so it is null
- * after the fragment is recreated.
+ * setEntry must be called before the dialog is first shown; after the fragment is recreated, entry
+ * is restored from the saved state.
  */
 @SuppressLint("ValidFragment")
 public class EditAmountDialogFragment extends DialogFragment {
@@ -61,6 +62,9 @@ public class EditAmountDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         context = getActivity();
+        if (entry == null && savedInstanceState != null) {
+            entry = (Entry) savedInstanceState.getSerializable("entry");
+        }
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.shipment_edit_amount_dialog, null);
@@ -99,7 +103,7 @@ public class EditAmountDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 double editAmount = 0d;
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
-                    editAmount = Double.parseDouble(editText.getText().toString().trim());
+                    editAmount = parseAmount(editText.getText().toString().trim());
                 }
                 if (editAmount > entry.amount) {
                     Toast.makeText(context, "值超出范围", Toast.LENGTH_LONG).show();
@@ -124,7 +128,7 @@ public class EditAmountDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 double editAmount = 0d;
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
-                    editAmount = Double.parseDouble(editText.getText().toString().trim());
+                    editAmount = parseAmount(editText.getText().toString().trim());
                 }
                 if (editAmount > entry.amount) {
                     Toast.makeText(context, "值超出范围", Toast.LENGTH_LONG).show();
@@ -187,7 +191,7 @@ public class EditAmountDialogFragment extends DialogFragment {
                 boolean handled = false;
                 double editAmount = 0d;
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
-                    editAmount = Double.parseDouble(editText.getText().toString().trim());
+                    editAmount = parseAmount(editText.getText().toString().trim());
                 }
                 if (editAmount > entry.amount) {
                     Toast.makeText(context, "值超出范围", Toast.LENGTH_LONG).show();
@@ -230,7 +234,7 @@ public class EditAmountDialogFragment extends DialogFragment {
                     public void call(Void aVoid) {
                         double editAmount = 0d;
                         if (!TextUtils.isEmpty(editText.getText().toString())) {
-                            editAmount = Double.parseDouble(editText.getText().toString().trim());
+                            editAmount = parseAmount(editText.getText().toString().trim());
                         }
                         if (editAmount > entry.amount) {
                             Toast.makeText(context, "值超出范围", Toast.LENGTH_LONG).show();
@@ -289,6 +293,14 @@ public class EditAmountDialogFragment extends DialogFragment {
         }
     }
 
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
     public static EditAmountDialogFragment create() {
         return new EditAmountDialogFragment();
     }
@@ -300,7 +312,7 @@ public class EditAmountDialogFragment extends DialogFragment {
     private void onPositive(int action) {
         entry.editAmount = 0d;
         if (!TextUtils.isEmpty(editText.getText().toString())) {
-            entry.editAmount = Double.parseDouble(editText.getText().toString().trim());
+            entry.editAmount = parseAmount(editText.getText().toString().trim());
         }
         // The hosting activity must implement OnPositiveListener, otherwise this cast throws
         // ClassCastException.
@@ -318,11 +330,17 @@ public class EditAmountDialogFragment extends DialogFragment {
     }
 
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("entry", entry);
+    }
+
     /**
      * amount is the stock and the upper bound for editAmount; limitedPosition is the index of the
      * last row.
      */
-    public static class Entry {
+    public static class Entry implements Serializable {
         public double price;
         public double amount;
         public double editAmount;
