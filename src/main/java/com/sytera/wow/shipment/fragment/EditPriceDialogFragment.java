@@ -29,6 +29,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
+import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.math.BigDecimal;
@@ -76,9 +77,13 @@ public class EditPriceDialogFragment extends DialogFragment {
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.shipment_edit_price_dialog, null);
 
-        // setEntry must have been called before the dialog is created, because entry is read here
-        // without a null check. Entry's constructors never set editType, so it starts at 0
+        // setEntry must have been called before the dialog is first created, because entry is read
+        // here without a null check; after recreation it is restored from the saved state. Entry's
+        // constructors never set editType, so it starts at 0
         // (PRICE_OF_BOX) unless the caller assigns it.
+        if (entry == null && savedInstanceState != null) {
+            entry = (Entry) savedInstanceState.getSerializable("entry");
+        }
         editType = this.entry.editType;
 
         btnOk = (Button) contentView.findViewById(R.id.btnOk);
@@ -252,6 +257,7 @@ public class EditPriceDialogFragment extends DialogFragment {
                     } else {
                         hideSoftInputFromWindow(v);
                         onPositive(ACTION_DONE);
+                        dismiss();
                         result = true;
                     }
                 }
@@ -313,6 +319,12 @@ public class EditPriceDialogFragment extends DialogFragment {
         });
 
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("entry", entry);
     }
 
     /**
@@ -397,7 +409,12 @@ public class EditPriceDialogFragment extends DialogFragment {
         // quotient, which the BigDecimal constructor rejects by throwing.
         this.entry.modifiedPrice = 0D;
         if (!TextUtils.isEmpty(editText.getText().toString())) {
-            double value = Double.parseDouble(editText.getText().toString().trim());
+            double value;
+            try {
+                value = Double.parseDouble(editText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                value = 0d;
+            }
             if (editType.equals(0)) {
                 this.entry.modifiedPrice = value;
             } else {
@@ -431,7 +448,7 @@ public class EditPriceDialogFragment extends DialogFragment {
      * One editable row. position and limitedPosition drive the previous and next navigation, and
      * modifiedPrice is overwritten by onPositive with the committed unit price.
      */
-    public static class Entry {
+    public static class Entry implements Serializable {
         public String name;
         public int position;
         public double price;
