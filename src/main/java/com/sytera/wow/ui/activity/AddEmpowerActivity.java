@@ -221,6 +221,8 @@ public class AddEmpowerActivity extends BaseActivity implements FuncView {
                 textView.setText("已授权");
                 textView.setTextColor(Color.GRAY);
                 textView.setBackgroundColor(Color.WHITE);
+                textView.setTag(null);
+                textView.setOnClickListener(null);
             } else {
                 textView.setText(" 添    加 ");
                 textView.setBackground(getResources().getDrawable(R.drawable.button_with_border_ok));
