@@ -2,6 +2,7 @@ package com.sytera.wow.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,6 +78,7 @@ public class CorpDetailActivity extends BaseProgressActivity implements CorpDeta
     private String corpId;
     private CorpType corpType;
     private CorpDetailModel model;
+    private ColorStateList addressColors;
 
     /**
      * Builds the only intent this screen expects. initializeViews reads both extras back, so a
@@ -94,6 +96,7 @@ public class CorpDetailActivity extends BaseProgressActivity implements CorpDeta
         ButterKnife.bind(this);
 
         setTitle("详情");
+        addressColors = tvAddress.getTextColors();
 
         // Extras are read with the keys written in getCallingIntent; the type is cast back from
         // the stored extra.
@@ -115,6 +118,9 @@ public class CorpDetailActivity extends BaseProgressActivity implements CorpDeta
         tvViewMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (model == null) {
+                    return;
+                }
                 if (corpType == CorpType.ColdStorage) {
                     MarketColdStorageItem lkInfo = new MarketColdStorageItem();
                     lkInfo.lk_guid = model.id;
@@ -183,6 +189,8 @@ public class CorpDetailActivity extends BaseProgressActivity implements CorpDeta
         tvName.setText(buildVal(model.name));
 
         if (isLogined()) {
+            tvAddress.setTextColor(addressColors);
+            tvAddress.setOnClickListener(null);
             tvAddress.setText(buildVal(model.address));
             tvManager.setText(buildVal(model.manager));
             tvTel.setText(buildVal(model.tel));
