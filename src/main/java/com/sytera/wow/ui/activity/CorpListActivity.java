@@ -133,6 +133,13 @@ public class CorpListActivity extends PullToRefreshLoadListActivity<CorpModel, G
     multiStateListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(),
         true, true));
   }
+
+  @Override protected void onDestroy() {
+    if (presenter != null) {
+      presenter.destroy();
+    }
+    super.onDestroy();
+  }
   //endregion
 
   //region LazyLoadDataListView methods
