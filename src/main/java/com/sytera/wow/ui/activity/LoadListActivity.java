@@ -50,10 +50,10 @@ public abstract class LoadListActivity<T, R> extends BaseActivity
 
     @Override
     public void hideLoading() {
-        if (loadMode == LoadMode.Reload) {
+        if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        // The footer is completed in every mode, and the swipe spinner only in Reload.
+        // The footer and the swipe spinner are completed in every mode.
         loadListView.loadComplete();
     }
 
