@@ -84,7 +84,7 @@ public class MarketPriceActivity extends BaseActivity implements MarketPricesVie
     private MarketItemAdapter marketAdapter;
     private MarketsAdapter adapter;
     private MarketVegetableAdpter vegetableAdapter;
-    private List<MarketModel> showMarkets;
+    private List<MarketModel> showMarkets = new ArrayList<>();
     private ArrayList<MarketVegetableItem> attentionVegetables;
     private ArrayList<MarketVegetableItem> allVegetables;
     private MarketPriceListPresenter presenter;
@@ -798,6 +798,10 @@ public class MarketPriceActivity extends BaseActivity implements MarketPricesVie
                                 attentionVegetables.remove(attentionVegetable);
                                 break;
                             }
+                        }
+                        for (MarketVegetableItem marketVegetableItem : allVegetables) {
+                            if (marketVegetableItem.vegname.equals(vegetableItem.vegname))
+                                marketVegetableItem.checked = false;
                         }
                     }
                     // Every toggle is written back to the cache. The grid is then refilled from
