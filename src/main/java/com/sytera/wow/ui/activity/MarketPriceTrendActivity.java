@@ -430,7 +430,7 @@ public class MarketPriceTrendActivity extends BaseActivity implements MarketPric
             // current week the offset is (0 - 1) * 7 + 1 = -6 days, and each week moved shifts it
             // by 7 days.
             Calendar c = getCalendarAt0AM(Calendar.getInstance());
-            c.add(Calendar.DATE, ((currentWeek - c.get(Calendar.WEEK_OF_YEAR) - 1) * 7) + 1);
+            c.add(Calendar.DATE, ((currentWeek + (currentYear - c.get(Calendar.YEAR)) * 53 - c.get(Calendar.WEEK_OF_YEAR) - 1) * 7) + 1);
             date = c.getTime();
         } else if (currentMode == 1) {
             date = DateUtil.getFirstDayOfMonth(currentYear, currentMonth);
@@ -451,7 +451,7 @@ public class MarketPriceTrendActivity extends BaseActivity implements MarketPric
             Calendar c = getCalendarAt0AM(Calendar.getInstance());
             // The end is today when currentWeek equals this week, otherwise whole weeks before or
             // after today.
-            c.add(Calendar.DATE, (currentWeek - c.get(Calendar.WEEK_OF_YEAR)) * 7);
+            c.add(Calendar.DATE, (currentWeek + (currentYear - c.get(Calendar.YEAR)) * 53 - c.get(Calendar.WEEK_OF_YEAR)) * 7);
             date = c.getTime();
         } else if (currentMode == 1) {
             date = DateUtil.getLastDayOfMonth(currentYear, currentMonth);
@@ -471,18 +471,18 @@ public class MarketPriceTrendActivity extends BaseActivity implements MarketPric
         if (currentMode == 0) {
             currentWeek += direction;
             if (currentWeek < 0) {
-                currentWeek = 52;
+                currentWeek += 53;
                 currentYear--;
             } else if (currentWeek > 52) {
-                currentWeek = 0;
+                currentWeek -= 53;
                 currentYear++;
             }
         } else if (currentMode == 1) {
             currentMonth += direction;
             if (currentMonth < 0) {
-                currentMonth = 12;
+                currentMonth = 11;
                 currentYear--;
-            } else if (currentMonth > 12) {
+            } else if (currentMonth > 11) {
                 currentMonth = 0;
                 currentYear++;
             }
