@@ -177,6 +177,17 @@ public class MarketResetPasswordActivity extends BaseActivity  implements Change
         this.setSubmitEnable(btnSubmit, true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        presenter.destroy();
+        super.onDestroy();
+    }
+
     // 实现Handler处理消息队列
     final Handler handler = new Handler() {
         @Override
