@@ -251,7 +251,12 @@ public class PhotoPickActivity extends Activity implements PhotoDirectoryPopupWi
     }
 
     private void loadImagesToGridView() {
-        images = Arrays.asList(currentImageDirectory.list());
+        images = Arrays.asList(currentImageDirectory.list(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String filename) {
+                return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg");
+            }
+        }));
         imageAdapter = new ImagesAdapter(getApplicationContext(), R.layout.photo_picker_image_item, images, currentImageDirectory.getAbsolutePath(), selectedImages);
         gvImages.setAdapter(imageAdapter);
 
