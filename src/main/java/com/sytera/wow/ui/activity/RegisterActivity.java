@@ -172,6 +172,13 @@ public class RegisterActivity extends BaseActivity implements RegisterView,Valid
             // Disabled to block repeat taps until the presenter reports success or failure.
             btnMobilCode.setEnabled(false);
 
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (task != null) {
+                task.cancel();
+            }
+            handler.removeMessages(1);
             // A daemon timer does not keep the process alive.
             timer = new Timer(true);
             recLen = presenter.getSmsValidateCode();
