@@ -119,14 +119,14 @@ public class VegetablesActivity extends BaseProgressActivity implements LazyLoad
                 // Most recent first; drop the oldest entry when the list is full
                 if (lastestVegetables == null)
                     lastestVegetables = new ArrayList<CompanyVegetableModel>();
-                // At 6 entries the oldest entry is dropped before the duplicate check. With six
-                // entries [a..f], picking g gives [g,a,b,c,d,e]. Picking c gives [a,b,c,d,e]: f is
-                // dropped and c keeps its place.
+                // An existing entry is removed first, then at 6 entries the oldest entry is dropped.
+                // With six entries [a..f], picking g gives [g,a,b,c,d,e]. Picking c gives
+                // [c,a,b,d,e,f].
+                // Duplicates are detected through the model's equals.
+                lastestVegetables.remove(v);
                 if (lastestVegetables.size() >= 6)
                     lastestVegetables.remove(lastestVegetables.size() - 1);
-                // Duplicates are detected through the model's equals.
-                if (!lastestVegetables.contains(v))
-                    lastestVegetables.add(0, v);
+                lastestVegetables.add(0, v);
                 // Writes back the same list instance.
                 InstanceContainer.instance().getDataCache().add(STAT_VEGETABLE_CACHE_KEY, lastestVegetables);
 
