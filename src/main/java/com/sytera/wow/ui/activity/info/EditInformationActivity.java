@@ -89,8 +89,9 @@ public class EditInformationActivity extends BaseProgressFragmentActivity implem
 
         preliminary();
         initializeEditView();
+        if (editFragment == null) return;
 
-        getSupportFragmentManager().beginTransaction().add(R.id.content, editFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, editFragment).commit();
 
         // reset to initial state
         btnRemove.setBackgroundResource(R.color.button_disable);
@@ -146,7 +147,7 @@ public class EditInformationActivity extends BaseProgressFragmentActivity implem
     protected void initializeData() {
         // Only a modify has a stored record to load; getDetailRequest() depends on
         // currentInformationRequest being set here.
-        if (editType == InformationEditType.MODIFY) {
+        if (editType == InformationEditType.MODIFY && editFragment != null) {
             currentInformationRequest = (InformationDetailCondition)getIntent().getExtras().getSerializable(KEY_INFO_DETAIL);
             presenter.loadInformationDetail();
         }
@@ -201,9 +202,15 @@ public class EditInformationActivity extends BaseProgressFragmentActivity implem
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null) presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Leaving asks for confirmation only when the fragment reports unsaved changes.
-        if (editFragment.changed()) {
+        if (editFragment != null && editFragment.changed()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this); // 创建对话框构建器
             builder.setMessage("要放弃发布吗？"); // 设置显示的内容
             builder.setTitle("确认"); // 设置标题
@@ -232,7 +239,7 @@ public class EditInformationActivity extends BaseProgressFragmentActivity implem
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // While the fragment disallows touch, every event is dropped; an exception during dispatch
         // is logged and reported as not handled rather than crashing.
-        if (editFragment.allowTouch()) {
+        if (editFragment != null && editFragment.allowTouch()) {
             try {
                 return super.dispatchTouchEvent(ev);
             }
