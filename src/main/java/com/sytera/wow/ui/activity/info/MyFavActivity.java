@@ -26,6 +26,6 @@ public class MyFavActivity extends BaseFragmentActivity {
         // Argument 3 is the only thing, besides the layout and title, that sets this screen apart
         // from MyIssuesActivity.
         InformationFragment fragment = new InformationFragment(3);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }
