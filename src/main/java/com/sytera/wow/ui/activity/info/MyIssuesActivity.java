@@ -26,6 +26,6 @@ public class MyIssuesActivity extends BaseFragmentActivity {
         // Argument 1 is the only thing, besides the layout and title, that sets this screen apart
         // from MyFavActivity.
         InformationFragment fragment = new InformationFragment(1);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }
