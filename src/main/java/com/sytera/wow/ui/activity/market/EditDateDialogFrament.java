@@ -72,6 +72,10 @@ public class EditDateDialogFrament extends DialogFragment {
     }
 
     private void onPositive() {
+        if (entry == null) {
+            // The row cannot be restored after the fragment is recreated.
+            return;
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
