@@ -269,7 +269,7 @@ public class MarketAddSalesNoteActivity extends PullToRefreshLoadListActivity<In
                     ViewHolder viewHolder = (ViewHolder) holderAndItem[0];
                     EditText edtAmount = (EditText) viewHolder.getView(R.id.edt_amount);
                     // The amount never steps below 0.
-                    if (inventoryItem.editAmount > 0) {
+                    if (inventoryItem.editAmount >= 1) {
                         inventoryItem.editAmount -= 1;
                     } else {
                         inventoryItem.editAmount = 0;
@@ -322,7 +322,12 @@ public class MarketAddSalesNoteActivity extends PullToRefreshLoadListActivity<In
                     // Recycled rows keep older watchers; only react when the row still shows this item
                     if (vegName.equals(inventoryItem.vegname)) {
                         if (text.length() > 0) {
-                            double amount = Double.parseDouble(text.toString());
+                            double amount;
+                            try {
+                                amount = Double.parseDouble(text.toString());
+                            } catch (NumberFormatException e) {
+                                amount = 0;
+                            }
 
                             if (amount > inventoryItem.amount) {
                                 inventoryItem.editAmount = inventoryItem.amount;
@@ -352,8 +357,8 @@ public class MarketAddSalesNoteActivity extends PullToRefreshLoadListActivity<In
                     InventoryItem inventoryItem = (InventoryItem) holderAndItem[1];
                     ViewHolder viewHolder = (ViewHolder) holderAndItem[0];
                     EditText edtCost = (EditText) viewHolder.getView(R.id.edt_cost);
-                    // A price above zero drops by 1 per tap. A price at zero or below is set to 0.
-                    if (inventoryItem.editCost > 0) {
+                    // A price of 1 or more drops by 1 per tap. A lower price is set to 0.
+                    if (inventoryItem.editCost >= 1) {
                         inventoryItem.editCost -= 1;
                     } else {
                         inventoryItem.editCost = 0;
@@ -397,7 +402,11 @@ public class MarketAddSalesNoteActivity extends PullToRefreshLoadListActivity<In
 
                     if (vegName.equals(inventoryItem.vegname)) {
                         if (text.length() > 0) {
-                            inventoryItem.editCost = Double.parseDouble(text.toString());
+                            try {
+                                inventoryItem.editCost = Double.parseDouble(text.toString());
+                            } catch (NumberFormatException e) {
+                                inventoryItem.editCost = 0;
+                            }
                         } else {
                             inventoryItem.editCost = 0;
                         }
