@@ -251,7 +251,12 @@ public class MarketAddSalesNoteFinishActivity extends BaseActivity implements Sa
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (start > 1) {
-                    double price = Double.parseDouble(s.toString());
+                    double price;
+                    try {
+                        price = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (price > Math.rint(totalPrice)) {
                         String s1 = String.format("%1$.0f", Math.rint(totalPrice));
                         edtImprest.setText(s1);
@@ -321,6 +326,7 @@ public class MarketAddSalesNoteFinishActivity extends BaseActivity implements Sa
                 // btnOK_click with the fresh limits, but only when salesClientName is non-empty.
                 updateSalesClient = true;
                 model = null;
+                salesClientName = edtAccountName.getText().toString().trim();
                 salesClientPresenter.loadData();
             }
         } else if (resultCode == RESULT_FIRST_USER) {
@@ -518,7 +524,10 @@ public class MarketAddSalesNoteFinishActivity extends BaseActivity implements Sa
     void btnOK_click() {
         // With the field empty, imprest keeps the value from the incoming condition.
         if (edtImprest.getText().length() > 0) {
-            condition.imprest = Double.parseDouble(edtImprest.getText().toString());
+            try {
+                condition.imprest = Double.parseDouble(edtImprest.getText().toString());
+            } catch (NumberFormatException e) {
+            }
         }
 
         // Disabled while the request is pending. Every early return below, and each presenter
