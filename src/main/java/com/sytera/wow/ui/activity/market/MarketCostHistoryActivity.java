@@ -391,9 +391,18 @@ public class MarketCostHistoryActivity extends PullToRefreshLoadListActivity<Spe
             tv.setGravity(Gravity.LEFT);
         }
 
+        boolean hadDst = dst_guid != null;
         edtDst.setText("");
         edtDst.setTag(null);
         dst_guid=null;
+
+        if (hadDst) {
+            skip = 0;
+            lastTake = 0;
+            adapter.clear();
+
+            presenter.loadData();
+        }
 
     }
 
