@@ -52,6 +52,11 @@ public class SalesCostsTest extends SalesTestBase {
         assertEquals("选择一个费用类型", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals("卸货费", text(costs, R.id.edt_costType));
+        // an amount with cents keeps them when the user looks at another tab and comes back
+        ((EditText) costs.findViewById(R.id.edt_price)).setText("12.5");
+        click(costs, R.id.btn_remit);
+        click(costs, R.id.btn_cost);
+        assertEquals("12.5", text(costs, R.id.edt_price));
         ((EditText) costs.findViewById(R.id.edt_price)).setText("60");
         ((EditText) costs.findViewById(R.id.edt_desc)).setText("一车");
         click(costs, R.id.btn_ok);

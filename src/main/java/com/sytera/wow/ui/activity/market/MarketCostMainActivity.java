@@ -38,6 +38,7 @@ import com.sytera.wow.ui.navigation.Navigator;
 import com.sytera.wow.ui.widget.NavigationView;
 import com.sytera.wow.view.market.SalesCostMainView;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -475,7 +476,7 @@ public class MarketCostMainActivity extends BaseActivity
 
                 this.edtDate.setText(DateUtil.formatDateDay(incidentalItem.recdate));
                 //金额
-                this.edtPrice.setText(String.format("%1$.0f", incidentalItem.money));
+                this.edtPrice.setText(formatMoney(incidentalItem.money));
                 this.edtDesc.setText(incidentalItem.desc);
                 break;
             case "转账":
@@ -490,7 +491,7 @@ public class MarketCostMainActivity extends BaseActivity
                 this.llytDesc.setVisibility(View.VISIBLE);
 
                 //金额
-                this.edtPrice.setText(String.format("%1$.0f", remitItem.money));
+                this.edtPrice.setText(formatMoney(remitItem.money));
                 this.edtDate.setText(DateUtil.formatDateDay(remitItem.recdate));
                 this.edtDesc.setText(remitItem.desc);
                 break;
@@ -505,7 +506,7 @@ public class MarketCostMainActivity extends BaseActivity
                 this.llytDate.setVisibility(View.GONE);
                 this.llytDesc.setVisibility(View.GONE);
                 //金额
-                this.edtPrice.setText(String.format("%1$.0f", purplusMoney));
+                this.edtPrice.setText(formatMoney(purplusMoney));
                 break;
         }
     }
@@ -644,5 +645,16 @@ public class MarketCostMainActivity extends BaseActivity
     @Override
     public void updatePurplusNote(boolean result) {
         this.setSubmitEnable(this.btnOk, true);
+    }
+
+    /**
+     * Shows an amount with all its decimals; a whole amount shows without ".0".
+     */
+    private static String formatMoney(double money) {
+        if (Double.isNaN(money) || Double.isInfinite(money)) {
+            return String.valueOf(money);
+        }
+        String text = BigDecimal.valueOf(money).toPlainString();
+        return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
     }
 }
