@@ -338,7 +338,7 @@ public class MarketDeliveryMainActivity extends BaseFragmentActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == EDIT_FORWARDING_NOTE) {
-                setState();
+                btnForwardingNote_click();
             } else {
                 if (adapter_ColdStorage != null) {
                     adapter_ColdStorage.clear();
@@ -603,6 +603,7 @@ public class MarketDeliveryMainActivity extends BaseFragmentActivity implements 
                 tvPlate.setText(model.PlateNumber);
                 this.btnDeliveryOk.setEnabled(true);
             } else {
+                this.btnDeliveryOk.setEnabled(false);
                 showInfo("没有查询到运单列表！");
             }
         }
@@ -664,7 +665,7 @@ public class MarketDeliveryMainActivity extends BaseFragmentActivity implements 
                 this.rbtnBillsNum.setEnabled(true);
                 this.rbtnPlateNum.setEnabled(true);
                 this.setSubmitEnable(btnDeliveryOk,true);
-                if (result){
+                if (successCount > 0){
                     String[] infos = new String[4];
                     infos[0] = "冷库到货";
                     infos[1] = "冷库到货处理完成，成功"+successCount+"条！";
