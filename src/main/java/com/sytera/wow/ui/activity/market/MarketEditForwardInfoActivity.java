@@ -28,6 +28,7 @@ import com.sytera.wow.ui.widget.NavigationView;
 import com.sytera.wow.view.market.ForwardingView;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 修改代运信息.
@@ -113,9 +114,9 @@ public class MarketEditForwardInfoActivity extends BaseActivity implements Forwa
         edtName.setText(model.kehu_name);
         edtPhone.setText(model.kehu_mobile);
         edtVegname.setText(model.vegname);
-        edtAmount.setText(String.format("%1$.2f", model.amount));
-        edtUnitPrice.setText(String.format("%1$.2f", model.unitprice));
-        edtFreight.setText(String.format("%1$.2f", model.logiprice));
+        edtAmount.setText(String.format(Locale.US, "%1$.2f", model.amount));
+        edtUnitPrice.setText(String.format(Locale.US, "%1$.2f", model.unitprice));
+        edtFreight.setText(String.format(Locale.US, "%1$.2f", model.logiprice));
     }
 
     @OnClick(R.id.btn_submit)
@@ -138,8 +139,14 @@ public class MarketEditForwardInfoActivity extends BaseActivity implements Forwa
             request.kehu_mobile = this.edtPhone.getText().toString();
             // A blank field is sent as 0. Otherwise the text must parse as a double, e.g. "12.50"
             // is sent as 12.5.
-            request.amount = edtAmount.getText().length() > 0 ? Double.valueOf(edtAmount.getText().toString()) : 0;
-            request.logiprice = edtFreight.getText().length() > 0 ? Double.valueOf(edtFreight.getText().toString()) : 0;
+            try {
+                request.amount = edtAmount.getText().length() > 0 ? Double.valueOf(edtAmount.getText().toString()) : 0;
+                request.logiprice = edtFreight.getText().length() > 0 ? Double.valueOf(edtFreight.getText().toString()) : 0;
+            } catch (NumberFormatException e) {
+                this.showInfo("请输入有效的数字！");
+                setSubmitEnable(this.btnSubmit, true);
+                return;
+            }
             // recid, recdate and state are taken unchanged from the record being edited. They
             // identify which record the update applies to.
             request.recid = this.model.recid;
