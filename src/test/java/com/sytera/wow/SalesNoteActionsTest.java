@@ -48,11 +48,12 @@ public class SalesNoteActionsTest extends SalesTestBase {
 
     @Test
     public void editingANoteSendsTheChangedLinesAndThePrepayment() throws Exception {
-        // 张三's note: 白菜 100 × 2 and 萝卜 100 × 3, prepaid 100
+        // 张三's note: 白菜 100 × 2 and 萝卜 100 × 3, prepaid 100, now 120
         MarketEditSalesNoteActivity edit = edit(0);
         assertEquals("100", text(edit, R.id.edt_imprest));
         setAmount(edit, 0, "150");
         assertEquals("共250.00箱 合计￥600.00", text(edit, R.id.tv_totalPrice));
+        ((EditText) edit.findViewById(R.id.edt_imprest)).setText("120");
         click(edit, R.id.btn_ok);
         waitForRequest("/mobapp/xserp/xsmod/v1");
         JsonArray lines = server.lastRequest("/mobapp/xserp/xs/vegmod/v1").json().getAsJsonArray("data_save");
@@ -61,7 +62,7 @@ public class SalesNoteActionsTest extends SalesTestBase {
         assertEquals(300, lines.get(0).getAsJsonObject().get("totalprice").getAsInt());
         JsonObject note = server.lastRequest("/mobapp/xserp/xsmod/v1").json();
         assertEquals(9001, note.get("recid").getAsInt());
-        assertEquals(100, note.get("imprest").getAsInt());
+        assertEquals(120, note.get("imprest").getAsInt());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -160,12 +160,19 @@ public class MarketEditSalesNoteActivity extends PullToRefreshLoadListActivity<I
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    double price = Double.valueOf(s.toString());
+                    double price;
+                    try {
+                        price = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Only a confirmed note caps the typed real payment, at the total rounded to a
                     // whole number.
                     if (model.state == 2) {
                         if (price > totalPrice) {
+                            edtImprest.removeTextChangedListener(textWatcher);
                             edtImprest.setText(String.format("%1$.0f", Math.rint(totalPrice)));
+                            edtImprest.addTextChangedListener(textWatcher);
                         }
                     }
                 }
@@ -285,8 +292,13 @@ public class MarketEditSalesNoteActivity extends PullToRefreshLoadListActivity<I
         para2.recid = model.recid;
         para2.recdate = model.recdate;
         double price = 0;
-        if (edtImprest.getText().length() > 0)// 预付或者实收
-            price = Double.valueOf(edtImprest.getText().toString());
+        try {
+            if (edtImprest.getText().length() > 0)// 预付或者实收
+                price = Double.valueOf(edtImprest.getText().toString());
+        } catch (NumberFormatException e) {
+            showInfo("请输入正确的金额！");
+            return;
+        }
         if (model.state == 1) {
             para2.imprest = price;
         } else {
@@ -308,7 +320,7 @@ public class MarketEditSalesNoteActivity extends PullToRefreshLoadListActivity<I
         // is sent.
         if (((model.state == 1 && model.imprest == para2.imprest) ||
                 (model.state == 2 && model.realpay == para2.realpay
-                        && model.debt_cancel == para2.debt_cancel)) && model.recdate == para2.recdate_mod) {
+                        && model.debt_cancel == para2.debt_cancel)) && model.recdate.equals(para2.recdate_mod)) {
             para2 = null;
         }
         salesPresenter.updateSalesNote(para2, para);// 修改出货单据及菜脚
@@ -420,7 +432,7 @@ public class MarketEditSalesNoteActivity extends PullToRefreshLoadListActivity<I
                     InventoryItem item = (InventoryItem) obj[1];
                     ViewHolder holder = (ViewHolder) obj[0];
                     EditText edtAmount = holder.getView(R.id.edt_amount);// 得到修改项
-                    if (item.editAmount > 0) {
+                    if (item.editAmount >= 1) {
                         item.editAmount -= 1;
                     } else {
                         item.editAmount = 0;
@@ -494,7 +506,7 @@ public class MarketEditSalesNoteActivity extends PullToRefreshLoadListActivity<I
                     InventoryItem item = (InventoryItem) obj[1];
                     ViewHolder holder = (ViewHolder) obj[0];
                     EditText edtAmount = holder.getView(R.id.edt_cost);// 得到修改项
-                    if (item.editCost > 0) {
+                    if (item.editCost >= 1) {
                         item.editCost -= 1;
                     } else {
                         item.editCost = 0;
@@ -597,6 +609,10 @@ public class MarketEditSalesNoteActivity extends PullToRefreshLoadListActivity<I
     @Override
     public void UpdateSalesNote(boolean result) {
         // Success returns RESULT_OK and closes the screen.
+        if (!result) {
+            setSubmitEnable(btnOk, true);
+            return;
+        }
         showInfo("修改出货单据成功！");
         setResult(RESULT_OK);
         finish();
