@@ -194,12 +194,18 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //输入值超过最大值时重置为最大值
                 if (start > 1 && MIN_MARK != -1 && MAX_MARK != -1) {
-                    double num = Double.parseDouble(s.toString());
+                    double num;
+                    try {
+                        num = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (num > MAX_MARK) {
                         String s1 = String.valueOf(MAX_MARK);
                         et.setText(s1);
                     } else if (num < MIN_MARK) {
                         String s1 = String.valueOf(MIN_MARK);
+                        et.setText(s1);
                     }
                 }
             }
@@ -228,6 +234,8 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
                     }
                     if (markVal > MAX_MARK) {
                         et.setText(String.valueOf(MAX_MARK));
+                    } else if (markVal < MIN_MARK) {
+                        et.setText(String.valueOf(MIN_MARK));
                     }
                 }
                 // Runs after every change, including the clamping setText, so the add button
@@ -277,7 +285,12 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
         if (edtAmount.getText().length() <= 0) {
             edtAmount.setText("0");
         } else {
-            double amount = Double.parseDouble(edtAmount.getText().toString());
+            double amount = 0.0;
+            try {
+                amount = Double.parseDouble(edtAmount.getText().toString());
+            } catch (NumberFormatException e) {
+
+            }
             if (!(amount <= 0)) {
                 amount = amount - 1;
                 edtAmount.setText(String.valueOf(amount));
@@ -296,7 +309,12 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
         if (edtAmount.getText().length() <= 0) {
             edtAmount.setText("1");
         } else if (vegetableItem != null) {
-            double amount = Double.parseDouble(edtAmount.getText().toString());
+            double amount = 0.0;
+            try {
+                amount = Double.parseDouble(edtAmount.getText().toString());
+            } catch (NumberFormatException e) {
+
+            }
             if (!(amount >= vegetableItem.amount)) {
                 amount = amount + 1;
                 edtAmount.setText(String.valueOf(amount));
@@ -340,6 +358,9 @@ public class MarketExchangeMainActivity extends BaseActivity implements Exchange
                 if (adapter != null) {
                     adapter.clear();
                 }
+                edtExchangeVegetable.setTag(null);
+                edtAmount.setTag(null);
+                this.setSubmitEnable(btnOk,false);
                 edtExchangeVegetable.setText("");
                 edtAmount.setText("0");
                 this.salesInventoryPresenter.loadInventory();
