@@ -81,6 +81,7 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
     private LocalPurchasePresenter purchasePresenter;
     private List<VegetableRemarksItem> updateInventory;
     private List<VegetableNameItem> deleteInventory;
+    private List<String> addedVegetables = new ArrayList<>();
 
     @Override
     protected UniversalAdapter<InventoryItem> createAdapter() {
@@ -159,13 +160,11 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both pending lists are emptied on every returned result, before the result code is
-        // checked.
-        updateInventory.clear();
-        deleteInventory.clear();
         // Result code 1 from any request is passed up as this screen's own result, and the screen
         // closes.
         if (resultCode == 1) {
+            updateInventory.clear();
+            deleteInventory.clear();
             setResult(1, null);
             finish();
             super.onBackPressed();
@@ -183,6 +182,7 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
                         VegetableRemarksItem vegetableItem = new VegetableRemarksItem();
                         vegetableItem.vegname = s;
                         updateInventory.add(vegetableItem);
+                        addedVegetables.add(s);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -249,6 +249,7 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
         // A fresh load discards all pending saves and deletes.
         updateInventory.clear();
         deleteInventory.clear();
+        addedVegetables.clear();
         for (InventoryItem vegetableItem : vegetableItems) {
             // The edit fields are seeded from the loaded values, so StatTotalPrice sees no change
             // until the user edits a row.
@@ -287,10 +288,11 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
         // condition built earlier keeps the old list.
         updateInventory = new ArrayList<>();
         for (InventoryItem inventoryItem : adapter.getData()) {
-            // A row goes into the save list only when its edited amount or cost differs from the
-            // loaded value; a change to the remark alone never adds it. For example, amount 10
+            // A row goes into the save list when it was newly added or its edited amount or cost
+            // differs from the loaded value; for a loaded row, a change to the remark alone never
+            // adds it. For example, amount 10
             // edited to 12 at cost 3.5 gives totalcost 12 × 3.5 = 42.0.
-            if (inventoryItem.editAmount != inventoryItem.amount || inventoryItem.editCost != inventoryItem.unitcost) {
+            if (addedVegetables.contains(inventoryItem.vegname) || inventoryItem.editAmount != inventoryItem.amount || inventoryItem.editCost != inventoryItem.unitcost) {
                 VegetableRemarksItem item = new VegetableRemarksItem();
                 item.vegname = inventoryItem.vegname;
                 item.amount = inventoryItem.editAmount;
@@ -374,12 +376,26 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
             TextView tvVegetableName = (TextView) holder.getView(R.id.tv_vegetableName);
             TextView tvState = (TextView) holder.getView(R.id.tv_state);
             TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
-            // Every bind starts the row in the normal, not-deleted look. Only the delete toggle
-            // switches it to the grey, deleted look.
-            llytMainItem.setBackgroundColor(Color.WHITE);
-            tvVegetableName.setTextColor(getResources().getColor(R.color.maincolor));
-            tvState.setVisibility(View.GONE);
-            tvDelete.setBackground(getResources().getDrawable(R.mipmap.img_remove));
+            // Every bind shows the grey, deleted look when the delete list holds the row's name,
+            // and the normal look otherwise.
+            boolean deleted = false;
+            for (VegetableNameItem deleteItem : deleteInventory) {
+                if (deleteItem.vegname.equals(item.vegname)) {
+                    deleted = true;
+                    break;
+                }
+            }
+            if (deleted) {
+                llytMainItem.setBackgroundColor(getResources().getColor(R.color.main_background));
+                tvVegetableName.setTextColor(getResources().getColor(R.color.gray));
+                tvState.setVisibility(View.VISIBLE);
+                tvDelete.setBackground(getResources().getDrawable(R.mipmap.img_resume));
+            } else {
+                llytMainItem.setBackgroundColor(Color.WHITE);
+                tvVegetableName.setTextColor(getResources().getColor(R.color.maincolor));
+                tvState.setVisibility(View.GONE);
+                tvDelete.setBackground(getResources().getDrawable(R.mipmap.img_remove));
+            }
 
             final EditText edtAmount = (EditText) holder.getView(R.id.edt_amount);
             final TextView tvSubtract = (TextView) holder.getView(R.id.tv_subtract_amount);
@@ -454,9 +470,9 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
                     InventoryItem item = (InventoryItem) objects[1];
                     ViewHolder holder = (ViewHolder) objects[0];
                     EditText edtAmount = (EditText) holder.getView(R.id.edt_amount);
-                    // The amount only steps down while it is positive, so a zero amount stays at
+                    // The amount only steps down while it is 1 or more, so it never goes below
                     // zero.
-                    if (item.editAmount > 0) {
+                    if (item.editAmount >= 1) {
                         item.editAmount -= 1;
                     } else {
                         item.editAmount = 0;
@@ -507,10 +523,14 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
                     // Every bind adds another watcher to this field. Only a watcher whose item
                     // name matches the row's shown name writes to its item; the others do nothing.
                     if (vegetableName.equals(item.vegname)) {
-                        // An empty field counts as 0.
+                        // An empty or unparsable field counts as 0.
                         if (s.length() > 0) {
-                            double salesAmount = Double.parseDouble(s.toString());
-                            item.editAmount = salesAmount;
+                            try {
+                                double salesAmount = Double.parseDouble(s.toString());
+                                item.editAmount = salesAmount;
+                            } catch (NumberFormatException e) {
+                                item.editAmount = 0;
+                            }
                         } else {
                             item.editAmount = 0;
                         }
@@ -525,7 +545,7 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
                     InventoryItem item = (InventoryItem) objects[1];
                     ViewHolder holder = (ViewHolder) objects[0];
                     EditText edtCost = (EditText) holder.getView(R.id.edt_cost);
-                    if (item.editCost > 0) {
+                    if (item.editCost >= 1) {
                         item.editCost -= 1;
                     } else {
                         item.editCost = 0;
@@ -571,7 +591,11 @@ public class MarketInventoryActivity extends PullToRefreshLoadListActivity<Inven
                     String vegetableName = tvVegetableName.getText().toString();
                     if (vegetableName.equals(item.vegname)) {
                         if (s.length() > 0) {
-                            item.editCost = Double.parseDouble(s.toString());
+                            try {
+                                item.editCost = Double.parseDouble(s.toString());
+                            } catch (NumberFormatException e) {
+                                item.editCost = 0;
+                            }
                         } else {
                             item.editCost = 0;
                         }
