@@ -195,6 +195,11 @@ public class MarketLossHistoryActivity extends
                 holder.setText(R.id.tv_vegetable, item.vegdata.get(0).vegname)
                         .setText(R.id.tv_detailInfo, "损耗数 " + item.vegdata.get(0).amount + remarks);
             }
+            else
+            {
+                holder.setText(R.id.tv_vegetable, "")
+                        .setText(R.id.tv_detailInfo, "");
+            }
 
             TextView tvTotalPrice = (TextView) holder.getView(R.id.tv_totalPrice);
             // The shared item layout has a total price field, which loss rows hide.
