@@ -71,6 +71,7 @@ public class MarketLossMainActivity extends PullToRefreshLoadListActivity<Invent
     private static final int FINISH_LOSS = 4;
     private int iFinishCount = 0;
     private int iSuccessCount = 0;
+    private int iSentCount = 0;
     private double MIN_MARK = 0;
     private double MAX_MARK = 100;
 
@@ -198,6 +199,7 @@ public class MarketLossMainActivity extends PullToRefreshLoadListActivity<Invent
             setSubmitEnable(btnOk, false);
             iFinishCount = 0;
             iSuccessCount = 0;
+            iSentCount = lossVegetableItems.size();
 
             for (LossVegetableItem item : lossVegetableItems) {
                 if (item.amount > 0) {
@@ -287,7 +289,7 @@ public class MarketLossMainActivity extends PullToRefreshLoadListActivity<Invent
         if (result) {
             iSuccessCount++;
         }
-        if (iFinishCount >= lossVegetableItems.size()) {
+        if (iFinishCount >= iSentCount) {
             setSubmitEnable(btnOk, true);
             lossVegetableItems.clear();
             // Finish screen text: title, success count, operator name, current time.
@@ -316,7 +318,7 @@ public class MarketLossMainActivity extends PullToRefreshLoadListActivity<Invent
             }
         }
         // Submit is possible only when at least one row has a positive loss amount.
-        if (lossVegetableItems.size() > 0) {
+        if (lossVegetableItems.size() > 0 && iFinishCount >= iSentCount) {
             setSubmitEnable(btnOk, true);
         } else {
             setSubmitEnable(btnOk, false);
@@ -415,7 +417,7 @@ public class MarketLossMainActivity extends PullToRefreshLoadListActivity<Invent
 
                     // Steps down by 1 and does not go under MIN_MARK once reached. Setting the
                     // text fires the amount watcher, which updates the item and the total.
-                    if (item.editAmount > MIN_MARK) {
+                    if (item.editAmount - 1 >= MIN_MARK) {
                         item.editAmount--;
                     } else {
                         item.editAmount = MIN_MARK;
