@@ -373,7 +373,7 @@ public class MarketMainActivity extends BaseFragmentActivity implements View.OnC
                     // bare limited-company suffix last. If the bare suffix went first, a name
                     // ending in a longer suffix would lose only its last four characters, and the
                     // longer patterns would no longer match anything.
-                    if (models.get(i).companyName != null && models.get(i).companyName != "") {
+                    if (models.get(i).companyName != null && !models.get(i).companyName.isEmpty()) {
                         String t_companyName = models.get(i).companyName
                                 .replace("经贸有限公司", "")
                                 .replace("农业科技发展有限公司", "")
@@ -388,6 +388,8 @@ public class MarketMainActivity extends BaseFragmentActivity implements View.OnC
                         // received by the dialog maps straight back to models. Picking the third
                         // row gives which == 2, which selects models.get(2).
                         items[i] = models.get(i).name + "(" + t_companyName + ")";
+                    } else {
+                        items[i] = models.get(i).name;
                     }
                 }
 
