@@ -258,6 +258,8 @@ public class MarketOrderGoodsActivity extends PullToRefreshLoadListActivity<Orde
             holder.setText(R.id.tv_vegetableName, item.vegname)
                     .setText(R.id.tv_inventory, String.format(getResources().getString(R.string.value_amount), item.kc_amount))
                     .setText(R.id.tv_packweight, String.format(getResources().getString(R.string.value_amount), item.roughweight)); //设置单品净重
+            holder.setText(R.id.tv_tomorrowAmount, "");
+            holder.setText(R.id.tv_theDayAfterTomorrowAmount, "");
             if (item.jd_data != null && item.jd_data.size() > 0) {
                 //填入到达库存
                 Date dtNow = DateUtil.getNow();
@@ -302,7 +304,7 @@ public class MarketOrderGoodsActivity extends PullToRefreshLoadListActivity<Orde
                     OrderGoodsConfigModel item = (OrderGoodsConfigModel) params[1];
                     ViewHolder holder = (ViewHolder) params[0];
                     EditText edt = (EditText) holder.getView(R.id.edt_amount);
-                    if (item.editAmount > 0.0) {
+                    if (item.editAmount >= 1.0) {
                         // The field text set below fires the watcher, which recomputes the weight
                         // and calls StatTotalPrice. That is how the totals at the bottom are
                         // refreshed after a click.
@@ -336,7 +338,9 @@ public class MarketOrderGoodsActivity extends PullToRefreshLoadListActivity<Orde
                 }
             });
 
-            edtAmount.addTextChangedListener(new InventoryTextWatcher(params) {
+            if (edtAmount.getTag() instanceof InventoryTextWatcher)
+                edtAmount.removeTextChangedListener((InventoryTextWatcher) edtAmount.getTag());
+            InventoryTextWatcher amountWatcher = new InventoryTextWatcher(params) {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -362,7 +366,11 @@ public class MarketOrderGoodsActivity extends PullToRefreshLoadListActivity<Orde
                         if (s.length() > 0) {
                             // The field text must parse as a double. An empty field counts as
                             // zero.
-                            salesAmount = Double.parseDouble(s.toString());
+                            try {
+                                salesAmount = Double.parseDouble(s.toString());
+                            } catch (NumberFormatException e) {
+                                salesAmount = 0.0;
+                            }
                             item.editAmount = salesAmount;
                             // Total weight is units times the gross weight per unit, e.g. 3 × 2.5
                             // = 7.5.
@@ -375,7 +383,9 @@ public class MarketOrderGoodsActivity extends PullToRefreshLoadListActivity<Orde
                         StatTotalPrice();
                     }
                 }
-            });
+            };
+            edtAmount.addTextChangedListener(amountWatcher);
+            edtAmount.setTag(amountWatcher);
         }
 
         //统计数量及重量,并设置数据到页面上
