@@ -240,7 +240,7 @@ public class MarketOrderGoodsConfirmActivity extends BaseActivity implements Ord
             String[] infos = new String[]{
                     "订货",
                     "提交订货申请成功！",
-                    WowApplication.getUserInfo().userName,
+                    WowApplication.getUserInfo() != null ? WowApplication.getUserInfo().userName : "",
                     CommonUtils.formatDisplayTime2(getContext(), DateUtil.getNow())
             };
 
