@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -347,8 +348,8 @@ public class MarketOrderGoodsModifyActivity extends BaseActivity implements Orde
                     OrderGoodsVegetableItem item = (OrderGoodsVegetableItem) tagArray[1];
                     ViewHolder holder = (ViewHolder) tagArray[0];
                     EditText edtAmount = holder.getView(R.id.edt_amount);
-                    // Steps down by one. At zero or below the value becomes 0.
-                    if (item.editAmount > 0) {
+                    // Steps down by one. Below one the value becomes 0.
+                    if (item.editAmount >= 1) {
                         item.editAmount = item.editAmount - 1;
                     } else {
                         item.editAmount = 0;
@@ -371,7 +372,11 @@ public class MarketOrderGoodsModifyActivity extends BaseActivity implements Orde
                 }
             });
 
-            edtAmount.addTextChangedListener(new InventoryTextWatcher(objects) {
+            Object oldWatcher = edtAmount.getTag(R.id.edt_amount);
+            if (oldWatcher instanceof TextWatcher) {
+                edtAmount.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            InventoryTextWatcher watcher = new InventoryTextWatcher(objects) {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
@@ -391,18 +396,24 @@ public class MarketOrderGoodsModifyActivity extends BaseActivity implements Orde
                     // A recycled row may now show another item. The name check stops a watcher
                     // left over from an earlier bind from writing into the wrong item.
                     if (vegetableName.equals(item.vegname)) {
-                        // Empty text counts as 0. Text Double.parseDouble cannot read throws
-                        // NumberFormatException.
+                        // Empty text counts as 0. Text Double.parseDouble cannot read also
+                        // counts as 0.
                         if (s.length() > 0) {
-                            double salesAmount = Double.parseDouble(s.toString());
-                            item.editAmount = salesAmount;
+                            try {
+                                double salesAmount = Double.parseDouble(s.toString());
+                                item.editAmount = salesAmount;
+                            } catch (NumberFormatException e) {
+                                item.editAmount = 0;
+                            }
                         } else {
                             item.editAmount = 0;
                         }
                         StatTotalPrice();
                     }
                 }
-            });
+            };
+            edtAmount.addTextChangedListener(watcher);
+            edtAmount.setTag(R.id.edt_amount, watcher);
         }
     }
 }
