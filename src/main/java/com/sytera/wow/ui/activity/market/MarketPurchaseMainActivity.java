@@ -243,9 +243,13 @@ public class MarketPurchaseMainActivity extends BaseActivity implements LocalPur
                 // while either field is empty. The price watcher does the same, so editing either
                 // field refreshes it.
                 if (edtPrice.getText().length() > 0 && edtAmount.getText().length() > 0) {
-                    double amount = Double.parseDouble(s.toString());
-                    double price = Double.parseDouble(edtPrice.getText().toString());
-                    tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), amount * price));
+                    try {
+                        double amount = Double.parseDouble(s.toString());
+                        double price = Double.parseDouble(edtPrice.getText().toString());
+                        tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), amount * price));
+                    } catch (NumberFormatException ex) {
+                        tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), 0.0));
+                    }
                 } else {
                     tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), 0.0));
                 }
@@ -269,9 +273,13 @@ public class MarketPurchaseMainActivity extends BaseActivity implements LocalPur
             @Override
             public void afterTextChanged(Editable s) {
                 if (edtPrice.getText().length() > 0 && edtAmount.getText().length() > 0) {
-                    double amount = Double.parseDouble(edtAmount.getText().toString());
-                    double price = Double.parseDouble(s.toString());
-                    tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), amount * price));
+                    try {
+                        double amount = Double.parseDouble(edtAmount.getText().toString());
+                        double price = Double.parseDouble(s.toString());
+                        tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), amount * price));
+                    } catch (NumberFormatException ex) {
+                        tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), 0.0));
+                    }
                 } else {
                     tvSum.setText(String.format(getResources().getString(R.string.text_totalprice), 0.0));
                 }
@@ -288,7 +296,11 @@ public class MarketPurchaseMainActivity extends BaseActivity implements LocalPur
     @OnClick(R.id.tv_subtract_amount)
     void tvSubtractAmount_click() {
         if (edtAmount.getText().length() > 0) {
-            double amount = Double.parseDouble(edtAmount.getText().toString());
+            double amount = 0;
+            try {
+                amount = Double.parseDouble(edtAmount.getText().toString());
+            } catch (NumberFormatException ex) {
+            }
             if (amount <= 0) {
             } else {
                 edtAmount.setText(String.valueOf(amount - 1));
@@ -305,7 +317,11 @@ public class MarketPurchaseMainActivity extends BaseActivity implements LocalPur
     @OnClick(R.id.tv_plus_amount)
     void tvPlusAmount_click() {
         if (edtAmount.getText().length() > 0) {
-            double amount = Double.parseDouble(edtAmount.getText().toString());
+            double amount = 0;
+            try {
+                amount = Double.parseDouble(edtAmount.getText().toString());
+            } catch (NumberFormatException ex) {
+            }
             edtAmount.setText(String.valueOf(amount + 1));
         } else {
             edtAmount.setText("1");
@@ -318,7 +334,11 @@ public class MarketPurchaseMainActivity extends BaseActivity implements LocalPur
     @OnClick(R.id.tv_subtract_price)
     void tvSubtractPrice_click() {
         if (edtPrice.getText().toString().length() > 0) {
-            double price = Double.parseDouble(edtPrice.getText().toString());
+            double price = 0;
+            try {
+                price = Double.parseDouble(edtPrice.getText().toString());
+            } catch (NumberFormatException ex) {
+            }
             if (price <= 0) {
             } else {
                 edtPrice.setText(String.valueOf(price - 1));
@@ -331,7 +351,11 @@ public class MarketPurchaseMainActivity extends BaseActivity implements LocalPur
     @OnClick(R.id.tv_plus_price)
     void tvPlusPrice_click() {
         if (edtPrice.getText().toString().length() > 0) {
-            double price = Double.parseDouble(edtPrice.getText().toString());
+            double price = 0;
+            try {
+                price = Double.parseDouble(edtPrice.getText().toString());
+            } catch (NumberFormatException ex) {
+            }
             edtPrice.setText(String.valueOf(price + 1));
         } else {
             edtPrice.setText("1");
