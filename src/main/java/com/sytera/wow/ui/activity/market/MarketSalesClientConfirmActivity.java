@@ -258,11 +258,17 @@ public class MarketSalesClientConfirmActivity extends BaseActivity implements Sa
 
         saveCondition.kehu_name = salesClientModel.name;
         if (edtActualPrice.getText().length() > 0) {
-            saveCondition.realpay = Double.parseDouble(edtActualPrice.getText().toString());
+            try {
+                saveCondition.realpay = Double.parseDouble(edtActualPrice.getText().toString());
+            } catch (NumberFormatException e) {
+            }
         }
 
         if (edtWipeOut.getText().length() > 0) {
-            saveCondition.debt_cancel = Double.parseDouble(edtWipeOut.getText().toString());
+            try {
+                saveCondition.debt_cancel = Double.parseDouble(edtWipeOut.getText().toString());
+            } catch (NumberFormatException e) {
+            }
         }
 
         // Allows the sum to exceed the debt by up to 1. With a debt of 100, 80 + 20.9 is accepted
