@@ -171,13 +171,14 @@ public class MarketSalesClientDetailActivity extends BaseActivity implements Sal
                 Uri contactData = data.getData();
                 Cursor cursor = managedQuery(contactData, null, null, null, null);
                 cursor.moveToFirst();
+                Cursor phones = null;
                 try {
                     String username = cursor.getString(cursor
                             .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String contactId = cursor.getString(cursor
                             .getColumnIndex(ContactsContract.Contacts._ID));
                     String phone = "";
-                    Cursor phones = reContentResolver.query(
+                    phones = reContentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
@@ -194,6 +195,10 @@ public class MarketSalesClientDetailActivity extends BaseActivity implements Sal
                 } catch (Exception ex) {
                     edtName.setText("");
                     edtPhone.setText("");
+                } finally {
+                    if (phones != null) {
+                        phones.close();
+                    }
                 }
             }
         } else if (resultCode == 1) {
@@ -225,16 +230,21 @@ public class MarketSalesClientDetailActivity extends BaseActivity implements Sal
             addParam.org = edtCompanyName.getText().toString().trim();
             addParam.mobile = edtPhone.getText().toString().toString();
             addParam.note = edt_remark.getText().toString();
-            // An empty field leaves the value at the condition's default. Non-numeric text makes
-            // parseDouble throw NumberFormatException, which is not caught here.
-            if (edtDebt.getText().length() > 0) {
-                addParam.debt = Double.parseDouble(edtDebt.getText().toString());
-            }
-            if (edtCreditLimit.getText().length() > 0) {
-                addParam.credit_limit = Double.parseDouble(edtCreditLimit.getText().toString());
-            }
-            if (edtCreditWarn.getText().length() > 0) {
-                addParam.credit_warn = Double.parseDouble(edtCreditWarn.getText().toString());
+            // An empty field leaves the value at the condition's default. Non-numeric text shows
+            // an error and nothing is submitted.
+            try {
+                if (edtDebt.getText().length() > 0) {
+                    addParam.debt = Double.parseDouble(edtDebt.getText().toString());
+                }
+                if (edtCreditLimit.getText().length() > 0) {
+                    addParam.credit_limit = Double.parseDouble(edtCreditLimit.getText().toString());
+                }
+                if (edtCreditWarn.getText().length() > 0) {
+                    addParam.credit_warn = Double.parseDouble(edtCreditWarn.getText().toString());
+                }
+            } catch (NumberFormatException e) {
+                showError("请输入正确的数字！");
+                return;
             }
             // Example: with debt_limit 60000 and a limit of 50000, the update is blocked and the
             // message asks for at least ￥60000.00.
@@ -313,14 +323,20 @@ public class MarketSalesClientDetailActivity extends BaseActivity implements Sal
         addParam.org = edtCompanyName.getText().toString().trim();
         addParam.mobile = edtPhone.getText().toString().toString();
         addParam.note = edt_remark.getText().toString();
-        if (edtDebt.getText().length() > 0) {
-            addParam.debt = Double.parseDouble(edtDebt.getText().toString());
-        }
-        if (edtCreditLimit.getText().length() > 0) {
-            addParam.credit_limit = Double.parseDouble(edtCreditLimit.getText().toString());
-        }
-        if (edtCreditWarn.getText().length() > 0) {
-            addParam.credit_warn = Double.parseDouble(edtCreditWarn.getText().toString());
+        try {
+            if (edtDebt.getText().length() > 0) {
+                addParam.debt = Double.parseDouble(edtDebt.getText().toString());
+            }
+            if (edtCreditLimit.getText().length() > 0) {
+                addParam.credit_limit = Double.parseDouble(edtCreditLimit.getText().toString());
+            }
+            if (edtCreditWarn.getText().length() > 0) {
+                addParam.credit_warn = Double.parseDouble(edtCreditWarn.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            showError("请输入正确的数字！");
+            setSubmitEnable(btnSubmit, true);
+            return;
         }
         this.salesClientPresenter.addSalesClient(addParam);
     }
