@@ -146,7 +146,12 @@ public class MarketSalesConfirmActivity extends BaseActivity implements SalesMan
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    double i = Double.valueOf(edtActualPrice.getText().toString());
+                    double i;
+                    try {
+                        i = Double.valueOf(edtActualPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Outstanding is total minus imprest, realpay and debt_cancel, rounded
                     // half-to-even by Math.rint. For example, 105.5 − 20 − 30 − 0 = 55.5, which
                     // rounds to 56.
@@ -266,7 +271,13 @@ public class MarketSalesConfirmActivity extends BaseActivity implements SalesMan
             return;
         }
 
-        double actualPrice = Double.parseDouble(edtActualPrice.getText().toString());
+        double actualPrice;
+        try {
+            actualPrice = Double.parseDouble(edtActualPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            showInfo("请输入正确的金额！");
+            return;
+        }
 
         // A negative entry is sent as 0 only when the note is already prepaid.
         if (actualPrice < 0 && needpay < 0) {
