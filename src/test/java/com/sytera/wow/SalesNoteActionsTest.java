@@ -154,7 +154,11 @@ public class SalesNoteActionsTest extends SalesTestBase {
     @Test
     public void returningNeedsAnAmount() throws Exception {
         MarketSalesReturnActivity back = openNote(R.id.llyt_main_return, 0, R.id.tv_return);
+        // a line typed to 0 is no amount either
+        ((EditText) row((ListView) back.findViewById(R.id.lv_content), 0).findViewById(R.id.edt_amount)).setText("0");
         click(back, R.id.btn_ok);
         assertEquals("请输入退货数量！", toast());
+        assertTrue(back.findViewById(R.id.btn_ok).isEnabled());
+        assertNull(server.lastRequest("/mobapp/xserp/xsrollback/v1"));
     }
 }

@@ -195,8 +195,14 @@ public class MarketSalesReturnActivity extends BaseActivity implements SalesMana
      */
     void btnOk_click() {
         // An entry is added the first time a row's field changes, even if it later returns to 0.
-        // So this check only catches the case where no field was touched at all.
-        if (returnVegetableItems.size() <= 0) {
+        // So the check looks for at least one entry with an amount above 0.
+        boolean hasAmount = false;
+        for (ReturnVegetableItem returnItem : returnVegetableItems) {
+            if (returnItem.amount > 0) {
+                hasAmount = true;
+            }
+        }
+        if (!hasAmount) {
             showInfo("请输入退货数量！");
         } else {
             // The button stays disabled until returnSalesNote is called back.
@@ -314,13 +320,18 @@ public class MarketSalesReturnActivity extends BaseActivity implements SalesMana
                     // An empty field becomes "0" on minus and "1" on plus. Each setText fires
                     // afterTextChanged, which records the new amount.
                     if(edtAmount.getText().length() > 0){
-                        double amount = Double.parseDouble(edtAmount.getText().toString());
+                        double amount;
+                        try {
+                            amount = Double.parseDouble(edtAmount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            amount = 0;
+                        }
                         if(amount <= 0){ // 正常不会到达此处
                             return;
                         } else {
                             // String.valueOf on a double keeps a decimal part, so "3" becomes
                             // "2.0".
-                            edtAmount.setText(String.valueOf(amount - 1));
+                            edtAmount.setText(String.valueOf(Math.max(amount - 1, 0)));
                         }
                     } else {
                         edtAmount.setText("0");
@@ -334,7 +345,12 @@ public class MarketSalesReturnActivity extends BaseActivity implements SalesMana
                 @Override
                 public void onClick(View v) {
                     if(edtAmount.getText().length() > 0){
-                        double amount = Double.parseDouble(edtAmount.getText().toString());
+                        double amount;
+                        try {
+                            amount = Double.parseDouble(edtAmount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            amount = 0;
+                        }
                         // 最大数限制
                         if(amount >= item.amount){
                             return;
@@ -366,7 +382,11 @@ public class MarketSalesReturnActivity extends BaseActivity implements SalesMana
                     // An empty field counts as a return of 0.
                     double amount = 0;
                     if (edtAmount.getText().length() > 0) {
-                        amount = Double.parseDouble(edtAmount.getText().toString());
+                        try {
+                            amount = Double.parseDouble(edtAmount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            amount = 0;
+                        }
                     }
 
                     // Input above the sold amount is clamped. The setText runs this watcher once
@@ -399,17 +419,17 @@ public class MarketSalesReturnActivity extends BaseActivity implements SalesMana
                     }
 
                     // 设置总收入信息
-                    int totalAmount = 0;
+                    double totalAmount = 0;
                     double totalPrice = 0;
                     for (int i = 0; i < returnVegetableItems.size(); i++) {
-                        // totalAmount is an int, so each += truncates: amounts 1.5 and 2.0 give
-                        // 0+1.5→1, then 1+2.0→3.
+                        // totalAmount is a double, so fractional amounts are kept: amounts 1.5
+                        // and 2.0 give 3.5.
                         totalAmount += returnVegetableItems.get(i).amount;
                         totalPrice += returnVegetableItems.get(i).totalprice;
                     }
                     tvTotalAmount.setText(String.format(getResources().getString(R.string.text_totalprice), totalPrice));
-                    // The button label shows that truncated integer total.
-                    btnOk.setText("退 货(" + totalAmount + ")");
+                    // The button label shows that total.
+                    btnOk.setText("退 货(" + (totalAmount == (long) totalAmount ? String.valueOf((long) totalAmount) : String.valueOf(totalAmount)) + ")");
                 }
             });
         }
