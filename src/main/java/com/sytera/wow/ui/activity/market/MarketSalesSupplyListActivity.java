@@ -563,6 +563,7 @@ public class MarketSalesSupplyListActivity extends PullToRefreshLoadListActivity
             if (item.xsinfo == null){
                 rlMain.setVisibility(View.GONE);
             }else {
+                rlMain.setVisibility(View.VISIBLE);
                 String strAmount = "少量";
                 if (item.kilo > 500d && item.kilo <= 1000d){
                     strAmount = "中量";
