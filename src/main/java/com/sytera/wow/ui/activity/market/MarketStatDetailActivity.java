@@ -332,6 +332,7 @@ public class MarketStatDetailActivity extends BaseActivity implements StatDetail
 
         List<StatDetailModel> lstModels=new ArrayList<>();
         for(ReceiveDetailModel model:models){
+            if(model.hcdata==null) continue;
             for(ReceiveDetailModel.DetailModel hcModel:model.hcdata){
                 if(hcModel!=null&&hcModel.vegdata!=null&&hcModel.vegdata.size()>0){
                     StatDetailModel detailModel=new StatDetailModel();
@@ -495,7 +496,7 @@ public class MarketStatDetailActivity extends BaseActivity implements StatDetail
             for (int i = 0; i < models.size(); i++) {
                 VegetableDetailItem model = models.get(i);
 
-                String salePrice=String.format(getResources().getString(R.string.value_money), model.unitprice>0?model.unitprice:model.totalprice/model.amount);
+                String salePrice=String.format(getResources().getString(R.string.value_money), model.unitprice>0?model.unitprice:(model.amount!=0?model.totalprice/model.amount:0));
                 if(model.vegname.equals("总计")){salePrice="";}
                 array[i + 1] = new TableDataItem[]{new TableDataItem(new DataItem(model.vegname)),
                         new TableDataItem(new DataItem(String.format(getResources().getString(R.string.value_amount), model.amount))),
