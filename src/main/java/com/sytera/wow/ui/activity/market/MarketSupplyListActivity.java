@@ -595,6 +595,7 @@ public class MarketSupplyListActivity extends PullToRefreshLoadListActivity<Mark
                 rlMain.setVisibility(View.GONE);
             }
             else {
+                rlMain.setVisibility(View.VISIBLE);
                 // Amount buckets by kilo: up to 500 is 少量, 501–1000 is 中量, above 1000 is 大量. For
                 // example, 750 gives 中量.
                 String strAmount = "少量";
