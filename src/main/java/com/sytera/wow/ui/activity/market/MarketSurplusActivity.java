@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -63,7 +65,7 @@ public class MarketSurplusActivity extends BaseActivity implements SalesCostMain
         // Falls back to 0.0 when the intent carries no amount, so the field then shows "0.00".
         purplusMoney = getIntent().getDoubleExtra(INFORMATION_MONEY,0.0);
         // Shows exactly two decimals, e.g. 12.5 becomes "12.50" and 3 becomes "3.00".
-        edtPrice.setText(String.format("%1.2f",purplusMoney));
+        edtPrice.setText(String.format(Locale.US,"%1.2f",purplusMoney));
         initialize();
     }
 
@@ -81,11 +83,12 @@ public class MarketSurplusActivity extends BaseActivity implements SalesCostMain
     @OnClick(R.id.btn_ok)
     void btnOK_click(){
         double money = 0;
-        if(edtPrice.getText() != null && !edtPrice.getText().equals("") ){
+        if(edtPrice.getText() != null && edtPrice.getText().length() > 0 ){
             try {
                 money = Double.parseDouble(edtPrice.getText().toString());
             } catch (NumberFormatException e) {
-
+                showError("请输入正确的金额");
+                return;
             }
         }
         // Disabled before the request is sent, so further taps cannot start a second update while
@@ -109,7 +112,11 @@ public class MarketSurplusActivity extends BaseActivity implements SalesCostMain
 
     @Override
     public void updatePurplusNote(boolean result) {
-        // Reports RESULT_OK to the caller and closes this screen.
+        if (!result) {
+            setSubmitEnable(btnOk,true);
+            return;
+        }
+        // On success, reports RESULT_OK to the caller and closes this screen.
         setResult(RESULT_OK);
         finish();
     }
@@ -140,6 +147,7 @@ public class MarketSurplusActivity extends BaseActivity implements SalesCostMain
 
     @Override
     public void showError(String message) {
+        setSubmitEnable(btnOk,true);
         showToast(message);
     }
 
