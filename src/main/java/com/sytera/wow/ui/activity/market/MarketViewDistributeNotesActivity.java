@@ -163,7 +163,11 @@ public class MarketViewDistributeNotesActivity extends PullToRefreshLoadListActi
 
     @Override
     protected void onLoadData() {
-        // Runs for every load. getRequest uses the load mode to decide whether to keep skip.
+        // Runs for every load once an organization has been taken. getRequest uses the load mode to decide whether to keep skip.
+        if ( model == null ) {
+            multiStateListView.onRefreshComplete();
+            return;
+        }
         presenter.loadData();
     }
 
