@@ -78,7 +78,7 @@ public class OrderGoodsDistributeActivity extends BaseActivity implements OrderG
         ArrayList<GoodsDistributeModel> distributs = new ArrayList<>();
         for(GoodsDistributeModel item : adapter.getData()){
             List<GoodsDistributeModel.Detail> details = new ArrayList<>();
-            int count = 0;
+            double count = 0;
             for(GoodsDistributeModel.Detail detail : item.details){
                 if(detail.count > 0){
                     details.add(new GoodsDistributeModel.Detail(detail.id, detail.name, detail.count));
@@ -365,7 +365,12 @@ public class OrderGoodsDistributeActivity extends BaseActivity implements OrderG
                 if(Validation.isNullOrEmpty(value)){
                     value = "0";
                 }
-                double count = Double.parseDouble(value);
+                double count;
+                try {
+                    count = Double.parseDouble(value);
+                } catch (NumberFormatException e) {
+                    count = 0;
+                }
                 double total = 0;
                 // Sums the other organisations' counts. The edited row's old value is skipped so
                 // the new value replaces it. With counts 2, 3 and 5, editing the middle one to 4
