@@ -253,22 +253,23 @@ public class VendorOrderCreateActivity extends BaseActivity implements VendorOrd
             Log.d(TAG, item.vegetableName + "   " + holder.getPosition() + "    " + item.amount);
             final EditText etAmount = holder.getView(R.id.tvCount);
             if (etAmount.getTag() != null) {
-                Integer pos = (Integer) etAmount.getTag();
+                TextWatcherImpl previous = (TextWatcherImpl) etAmount.getTag();
                 //解决listView重新加载后改变原来输入框内容导致重复计算的问题
-                if (pos == holder.getPosition() || pos.equals(holder.getPosition())) return;
+                if (previous.model == item) return;
+                etAmount.removeTextChangedListener(previous);
             }
             holder.setText(R.id.tvName, item.vegetableName).setText(R.id.tvUnitWeight, String.format("%.2f公斤/箱", item.packWeight));
             TextView sum = holder.getView(R.id.tvSum);
             sum.setText(String.format("%.2f公斤(%.2f箱)", item.amount * item.packWeight, item.amount));
-            // The tag records which position this input was last bound to, and the early return
-            // above checks it.
-            etAmount.setTag(holder.getPosition());
+            // The tag records the watcher last attached to this input, and the early return
+            // above checks its item.
+            TextWatcherImpl watcher = new TextWatcherImpl(holder, item);
+            etAmount.setTag(watcher);
             // This runs before the new watcher is attached, so showing the stored amount does not
-            // count as a user edit. Watchers attached in earlier bindings still fire and are
-            // filtered by the name check in afterTextChanged.
+            // count as a user edit. The watcher from the earlier binding was removed above.
             etAmount.setText(String.valueOf(item.amount));
-            // Each binding adds another watcher to the same EditText. None are removed.
-            etAmount.addTextChangedListener(new TextWatcherImpl(holder, item));
+            // Each binding attaches one watcher, replacing the one removed above.
+            etAmount.addTextChangedListener(watcher);
             holder.getView(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -318,7 +319,11 @@ public class VendorOrderCreateActivity extends BaseActivity implements VendorOrd
             if (tvName.getText().equals(model.vegetableName)) {
                 double count = 0;
                 if (!TextUtils.isEmpty(s.toString())) {
-                    count = Double.parseDouble(s.toString());
+                    try {
+                        count = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        count = 0;
+                    }
                     // Negative input is stored as 0, but the text field keeps what was typed.
                     if (count < 0) count = 0;
                 }
