@@ -293,7 +293,7 @@ public class AddPlantNoteActivity extends BaseActivity implements GrowingInfoMan
 		// "vegename[zonestr]". For example, vegename "Tomato" with zonestr "North" must be typed
 		// as "Tomato[North]". A vegid of 0 means no entry matched, and nothing is sent.
 		if(vegName.length() > 0) {
-			for(VegetableInfo vegetableInfo : allVegetables){
+			for(VegetableInfo vegetableInfo : allVegetables != null ? allVegetables : new ArrayList<VegetableInfo>()){
 				String showName = vegetableInfo.vegename + "[" + vegetableInfo.zonestr + "]";
 				if(showName.equals(vegName)) {
 					vegid = vegetableInfo.vegeid;
@@ -371,7 +371,7 @@ public class AddPlantNoteActivity extends BaseActivity implements GrowingInfoMan
 		// This uses the same display-name match as adding. The entry must exist in the first,
 		// unfiltered list.
 		if(vegName.length() > 0) {
-			for(VegetableInfo vegetableInfo : allVegetables){
+			for(VegetableInfo vegetableInfo : allVegetables != null ? allVegetables : new ArrayList<VegetableInfo>()){
 				String showName = vegetableInfo.vegename + "[" + vegetableInfo.zonestr + "]";
 				if(showName.equals(vegName)) {
 					vegid = vegetableInfo.vegeid;
@@ -426,8 +426,8 @@ public class AddPlantNoteActivity extends BaseActivity implements GrowingInfoMan
 	@Override
 	public void addGrowingInfo(boolean result) {
 		// The screen closes with RESULT_OK only on success.
+		btnSubmit.setEnabled(true);
 		if(result){
-			btnSubmit.setEnabled(true);
 			setResult(RESULT_OK, null);
 			finish();
 		}
@@ -502,8 +502,8 @@ public class AddPlantNoteActivity extends BaseActivity implements GrowingInfoMan
 
 	@Override
 	public void harvestGrowingInfo(boolean result){
+		btnSubmit.setEnabled(true);
 		if(result){
-			btnSubmit.setEnabled(true);
 			setResult(RESULT_OK, null);
 			finish();
 		}
@@ -511,8 +511,8 @@ public class AddPlantNoteActivity extends BaseActivity implements GrowingInfoMan
 	
 	@Override
 	public void modifyGrowingInfo(boolean result) {
+		btnSubmit.setEnabled(true);
 		if(result){
-			btnSubmit.setEnabled(true);
 			setResult(RESULT_OK, null);
 			finish();
 		}
@@ -548,6 +548,12 @@ public class AddPlantNoteActivity extends BaseActivity implements GrowingInfoMan
     @Override
     public void hideRetry() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.destroy();
+        super.onDestroy();
     }
 
     @Override
