@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A map view that draws nothing; it holds one BaiduMap. */
+/** A map view that draws nothing; it holds one BaiduMap. Its lifecycle calls have nothing to do. */
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
 
@@ -23,5 +23,14 @@ public class MapView extends FrameLayout {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 }

@@ -542,7 +542,22 @@ public class LandInfoMainActivity extends BaseActivity implements LandMainView {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        presenter.destroy();
+        mMapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
     }
 
     @Override
