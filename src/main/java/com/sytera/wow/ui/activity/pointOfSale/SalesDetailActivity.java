@@ -115,9 +115,11 @@ public class SalesDetailActivity extends BaseActivity implements OrganizationMan
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
+                        if (model == null) {
+                            return;
+                        }
                         RemoveOrganizationCondition condition = new RemoveOrganizationCondition();
-                        // Relies on model having been set by loadOrganizationDetail before the
-                        // dialog is confirmed.
+                        // Reached only once model has been set by loadOrganizationDetail.
                         condition.org_guid = model.id;
                         presenter.removeOrganization(condition);
                     }
@@ -135,11 +137,17 @@ public class SalesDetailActivity extends BaseActivity implements OrganizationMan
     void btnSubmit_Click() {
         // Hands the loaded model to the register screen for editing. Its result arrives in
         // onActivityResult under EDIT_DETAIL.
+        if (model == null) {
+            return;
+        }
         getNavigator().navigateToPointOfSaleRegister(this, EDIT_DETAIL, model);
     }
 
     @OnClick(R.id.btn_viewPower)
     void btnViewPower_click() {
+        if (model == null) {
+            return;
+        }
         QueryResFuncRequest request = new QueryResFuncRequest();
         request.userid = WowApplication.getUserInfo().userId;
         request.res_guid = model.id;
