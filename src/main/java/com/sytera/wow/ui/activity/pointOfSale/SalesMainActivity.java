@@ -172,10 +172,12 @@ public class SalesMainActivity extends BaseFragmentActivity implements Organizat
                     .setText(R.id.tv_r2_left, "销售点：" + item.name)
                     .setText(R.id.tv_r3_left, "所在地：" + item.address);
 
-            // The 管理员 label is set only when func contains 资料管理. Other rows leave tv_r1_right
-            // untouched.
+            // The 管理员 label is set only when func contains 资料管理. Other rows get an empty
+            // tv_r1_right.
             if (item.func.contains("资料管理"))
                 holder.setText(R.id.tv_r1_right, "管理员");
+            else
+                holder.setText(R.id.tv_r1_right, "");
         }
     }
 }
