@@ -434,6 +434,8 @@ public class SalesRegisterActivity extends BaseActivity implements
 
     @Override
     public void showError(String message) {
+        btnSubmit.setEnabled(true);
+        bIsRegister = false;
         showToast(message);
     }
 
@@ -470,6 +472,7 @@ public class SalesRegisterActivity extends BaseActivity implements
                 // Register sets this tag to the matched company before it starts the check, so
                 // here it holds the parent company.
                 OrganizationLiteModel model = (OrganizationLiteModel) edtCompanyName.getTag();
+                bIsRegister = false;
                 RegisterPointOfSale(model.id);
             }
         } else {
@@ -504,7 +507,7 @@ public class SalesRegisterActivity extends BaseActivity implements
             if (model != null) {
                 request.higherId = model.id;
             }
-            request.name = edtPointOfSale.getText().toString();
+            request.name = edtPointOfSale.getText().toString().trim();
         } else {
             request.type = 1; //企业
             if (edtCompanyName.getText().length() > 0) {
