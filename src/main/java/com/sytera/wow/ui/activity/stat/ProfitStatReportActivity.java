@@ -220,9 +220,9 @@ public class ProfitStatReportActivity extends BaseActivity implements ProfitInfo
 
             totalProfit += profit;
 
-            // This uses pointOfSaleId, but the header uses coldStorageGuid. A row includes the
-            // sales-point name only when pointOfSaleId is empty.
-            if(request.pointOfSaleId!=null && request.pointOfSaleId.length()>0)
+            // Like the header, this uses coldStorageGuid. A row includes the
+            // sales-point name only when coldStorageGuid is set.
+            if(request.coldStorageGuid==null || request.coldStorageGuid.length()==0)
                 dataSource[i + 1] = new TableDataItem[]{
                         new TableDataItem(new DataItem(model.vegname)),
                         new TableDataItem(new DataItem(model.date.substring(2))),
