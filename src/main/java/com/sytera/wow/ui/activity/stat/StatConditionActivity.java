@@ -43,6 +43,7 @@ public class StatConditionActivity extends BaseFragmentActivity {
      */
     private static final String EXTRA_CORP_TYPE = "corp_type";
     private static final String STATE_CORP_TYPE = "corp_type";
+    private static final String STATE_CURRENT = "current";
 
     private static final String[] REPORTS = {
             "仓库收验入库统计",
@@ -71,6 +72,7 @@ public class StatConditionActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_stat_condition);
         if (savedInstanceState != null) {
             corpType = savedInstanceState.getInt(STATE_CORP_TYPE);
+            current = savedInstanceState.getInt(STATE_CURRENT, -1);
         }
         setTitle("统计报表");
         initializeViews();
@@ -80,6 +82,7 @@ public class StatConditionActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_CORP_TYPE, corpType);
+        outState.putInt(STATE_CURRENT, current);
     }
 
     @Override
@@ -98,7 +101,11 @@ public class StatConditionActivity extends BaseFragmentActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        showReport(spReport.getSelectedItemPosition() < 0 ? 0 : spReport.getSelectedItemPosition());
+        if (current >= 0) {
+            spReport.setSelection(current);
+        } else {
+            showReport(spReport.getSelectedItemPosition() < 0 ? 0 : spReport.getSelectedItemPosition());
+        }
     }
 
     private Fragment createForm(int index) {
