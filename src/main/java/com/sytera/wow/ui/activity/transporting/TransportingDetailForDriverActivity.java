@@ -270,6 +270,8 @@ public class TransportingDetailForDriverActivity extends BaseActivity implements
     @Override
     protected void onDestroy()
     {
+        mTimer.cancel();
+        presenter.destroy();
         mMapView.onDestroy();
         mMapView=null;
         super.onDestroy();
@@ -294,6 +296,7 @@ public class TransportingDetailForDriverActivity extends BaseActivity implements
     public void setTransportingArrive(boolean result) {
         if (result){
             showInfo("确认到达成功！");
+            mTimer.cancel();
             tvState.setText("已到达");
             bottom.setVisibility(View.GONE);
         }else{
