@@ -193,6 +193,9 @@ public class TransportingDetailForReceiverActivity extends BaseActivity implemen
     @Override
     protected void onDestroy() {
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
+        mTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        presenter.destroy();
         mMapView.onDestroy();
         mMapView = null;
         super.onDestroy();
