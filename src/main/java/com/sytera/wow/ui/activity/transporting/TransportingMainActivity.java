@@ -169,7 +169,9 @@ public class TransportingMainActivity extends PullToRefreshLoadListActivity<Tran
         skip = 0;
         lastTake = 0;
         adapter.clear();
-        presenter.loadTransportingList();
+        if (qty_mode.equals("sj") || WowApplication.getPointOfSaleInfo() != null) {
+            presenter.loadTransportingList();
+        }
     }
 
     @OnClick(R.id.btn_transporting)
@@ -183,7 +185,9 @@ public class TransportingMainActivity extends PullToRefreshLoadListActivity<Tran
         skip = 0;
         lastTake = 0;
         adapter.clear();
-        presenter.loadTransportingList();
+        if (qty_mode.equals("sj") || WowApplication.getPointOfSaleInfo() != null) {
+            presenter.loadTransportingList();
+        }
     }
 
     @OnClick(R.id.btn_finished)
@@ -197,7 +201,9 @@ public class TransportingMainActivity extends PullToRefreshLoadListActivity<Tran
         skip = 0;
         lastTake = 0;
         adapter.clear();
-        presenter.loadTransportingList();
+        if (qty_mode.equals("sj") || WowApplication.getPointOfSaleInfo() != null) {
+            presenter.loadTransportingList();
+        }
     }
 
     @Override
@@ -252,8 +258,18 @@ public class TransportingMainActivity extends PullToRefreshLoadListActivity<Tran
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onLoadData() {
-        presenter.loadTransportingList();
+        if (qty_mode.equals("sj") || WowApplication.getPointOfSaleInfo() != null) {
+            presenter.loadTransportingList();
+        } else {
+            multiStateListView.onRefreshComplete();
+        }
     }
 
 
@@ -385,17 +401,21 @@ public class TransportingMainActivity extends PullToRefreshLoadListActivity<Tran
 
             if (obj.sjdata != null) {
                 holder.setText(R.id.tv_person, obj.sjdata.usr_name);
+            } else {
+                holder.setText(R.id.tv_person, "");
             }
 
             if (obj.sjdata != null) {
                 holder.setText(R.id.tv_tel, obj.sjdata.mobile);
+            } else {
+                holder.setText(R.id.tv_tel, "");
             }
 
             // Date and status text follow the selected tab's state, not a field of the row.
             if (state == 0) {
-                holder.setText(R.id.tv_date, "待出发").setText(R.id.tv_state, "待出发");
+                holder.setText(R.id.tv_dateType, "").setText(R.id.tv_date, "待出发").setText(R.id.tv_state, "待出发");
             } else if (state == 1) {
-                holder.setText(R.id.tv_date, obj.depart_date).setText(R.id.tv_state, "运输中...");
+                holder.setText(R.id.tv_dateType, "").setText(R.id.tv_date, obj.depart_date).setText(R.id.tv_state, "运输中...");
             } else if (state == 2) {
                 holder.setText(R.id.tv_dateType, "到达时间").setText(R.id.tv_date, obj.arrive_date).setText(R.id.tv_state, "已到达");
             }
