@@ -100,6 +100,9 @@ public class TruckDetailActivity extends BaseActivity implements OrganizationMan
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (model == null) {
+                            return;
+                        }
                         RemoveOrganizationCondition condition = new RemoveOrganizationCondition();
                         // Deletes by the id of the loaded model, not by the guid from the
                         // launching intent.
@@ -120,11 +123,17 @@ public class TruckDetailActivity extends BaseActivity implements OrganizationMan
     void btnSubmit_Click() {
         // EDIT_DETAIL is the request code, so a RESULT_OK return from the register screen reloads
         // the detail in onActivityResult.
+        if (model == null) {
+            return;
+        }
         getNavigator().navigateToTruckRegister(this, EDIT_DETAIL, model);
     }
 
     @OnClick(R.id.btn_viewPower)
     void btnViewPower_click() {
+        if (model == null) {
+            return;
+        }
         QueryResFuncRequest queryResFuncRequest = new QueryResFuncRequest();
         queryResFuncRequest.userid = WowApplication.getUserInfo().userId;
         queryResFuncRequest.res_guid = model.id;
