@@ -286,8 +286,8 @@ public class TruckRegisterActivity extends BaseActivity implements OrganizationM
             showInfo("请输入车牌号！");
         } else {
             try {
-                // The button stays disabled until RegisterOrganization or a ParseException
-                // re-enables it.
+                // The button stays disabled until RegisterOrganization, showError or a parse
+                // failure re-enables it.
                 setSubmitEnable(btnSubmit, false);
                 if (model == null) {
                     RegisterTruck();
@@ -295,6 +295,9 @@ public class TruckRegisterActivity extends BaseActivity implements OrganizationM
                     Update();
                 }
             } catch (ParseException e) {
+                showInfo(e.getMessage());
+                setSubmitEnable(btnSubmit, true);
+            } catch (NumberFormatException e) {
                 showInfo(e.getMessage());
                 setSubmitEnable(btnSubmit, true);
             }
@@ -439,6 +442,7 @@ public class TruckRegisterActivity extends BaseActivity implements OrganizationM
 
     @Override
     public void showError(String message) {
+        setSubmitEnable(btnSubmit, true);
         showToast(message);
     }
 
