@@ -357,13 +357,13 @@ public class ProfileTest extends AppTestBase {
         ((EditText) change.findViewById(R.id.etPassword)).setText("sell2016");
         ((EditText) change.findViewById(R.id.etRePassword)).setText("sell2016");
         click(change.findViewById(R.id.btnSubmit));
-        assertTrue(change.isFinishing());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "sell2016".equals(new StubServerRecord("u-vendor").get("password"));
+                return change.isFinishing();
             }
         });
+        assertEquals("sell2016", new StubServerRecord("u-vendor").get("password"));
         JsonObject sent = server.lastRequest("/mobapp/usr/modpwd/v1").json();
         assertEquals("u-vendor", sent.get("usr_guid").getAsString());
         assertEquals("123456", sent.get("password").getAsString());
@@ -376,7 +376,7 @@ public class ProfileTest extends AppTestBase {
     public void passwordChangeRefusesAWrongOldPasswordAndAMismatch() throws Exception {
         UserInfoActivity profile = openProfile("xsmgr");
         click(profile.findViewById(R.id.navToChangePassword));
-        ChangePasswordActivity change = next(profile);
+        final ChangePasswordActivity change = next(profile);
         ((EditText) change.findViewById(R.id.oldPassword)).setText("123456");
         ((EditText) change.findViewById(R.id.etPassword)).setText("sell2016");
         ((EditText) change.findViewById(R.id.etRePassword)).setText("sell2017");
@@ -394,7 +394,14 @@ public class ProfileTest extends AppTestBase {
                 return server.lastRequest("/mobapp/usr/modpwd/v1") != null;
             }
         });
-        Thread.sleep(200);
+        // refused: the screen stays open for another try
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return change.findViewById(R.id.btnSubmit).isEnabled();
+            }
+        });
+        assertFalse(change.isFinishing());
         assertEquals("123456", new StubServerRecord("u-xs").get("password"));
     }
 }

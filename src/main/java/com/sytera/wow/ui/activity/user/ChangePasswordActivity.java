@@ -137,6 +137,12 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String message) {
         this.showToast(message);
     }
@@ -165,8 +171,6 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         this.btnCancel.setEnabled(false);
 
         this.presenter.changPassword();
-
-        finish();
     }
 
     /**
