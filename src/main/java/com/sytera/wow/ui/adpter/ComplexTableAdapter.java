@@ -158,18 +158,18 @@ public abstract class ComplexTableAdapter extends BaseTableAdapter {
 
     @Override
     public int getHeight(int row) {
-        if (row < 0) {
-            return rowHeight;
-        } else {
-            // A row is as tall as its largest nested cell, so a rowHeight of 40 with a 3-entry
-            // nested cell gives 120.
-            int multiValue = 1;
-            TableDataItem[] columns = source[row + 1];
-            for (TableDataItem column : columns) {
-                if (hasData(column) && column.data.length > multiValue) {
-                    multiValue = column.data.length;
-                }
+        // A row is as tall as its largest nested cell, so a rowHeight of 40 with a 3-entry
+        // nested cell gives 120.
+        int multiValue = 1;
+        TableDataItem[] columns = source[row + 1];
+        for (TableDataItem column : columns) {
+            if (hasData(column) && column.data.length > multiValue) {
+                multiValue = column.data.length;
             }
+        }
+        if (row < 0) {
+            return multiValue > 1 ? Math.max(headHeight, rowHeight * multiValue) : headHeight;
+        } else {
             return rowHeight * multiValue;
         }
     }
