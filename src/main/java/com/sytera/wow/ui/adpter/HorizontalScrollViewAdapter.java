@@ -38,10 +38,12 @@ public abstract class HorizontalScrollViewAdapter<T> extends UniversalAdapter<T>
         View view = super.getView(position, convertView, parent);
         // The row layout must contain an XHorizontalScrollView with the id scrollViewId.
         XHorizontalScrollView currentScollView = (XHorizontalScrollView) view.findViewById(scrollViewId);
-        headScrollView.AddOnScrollChangedListener(new HorizontalScrollViewScrollChangedListener(currentScollView));
-        // The footer is optional; the five-argument constructor passes null for it.
-        if (footerScrollView!=null){
-            footerScrollView.AddOnScrollChangedListener(new HorizontalScrollViewScrollChangedListener(currentScollView));
+        if (view != convertView) {
+            headScrollView.AddOnScrollChangedListener(new HorizontalScrollViewScrollChangedListener(currentScollView));
+            // The footer is optional; the five-argument constructor passes null for it.
+            if (footerScrollView!=null){
+                footerScrollView.AddOnScrollChangedListener(new HorizontalScrollViewScrollChangedListener(currentScollView));
+            }
         }
         return view;
     }
