@@ -20,4 +20,8 @@ public class ValidationResult {
     public boolean isValid() {
         return valid;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }
