@@ -68,13 +68,16 @@ public class InfoEditBuyVegetableFragment extends InfoEditFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and bound only once and then reused. It is detached from its old
+        // The view is inflated only once and then reused, and is bound again each time because
+        // onDestroyView unbinds the fields. It is detached from its old
         // parent because a View can have only one parent, and attaching it again would throw
         // IllegalStateException.
         if(rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_info_edit_buy_vegetable, null);
             ButterKnife.bind(this, rootView);
             initialView();
+        } else {
+            ButterKnife.bind(this, rootView);
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if(parent != null)
