@@ -78,12 +78,14 @@ public class InfoEditFindColdStorageFragment extends InfoEditFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept and reused when the view is recreated, so binding and setup
-        // run only on the first call.
+        // The inflated view is kept and reused when the view is recreated, so setup runs only on
+        // the first call; binding runs on every call because onDestroyView unbinds.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_info_edit_find_cold_storage, null);
             ButterKnife.bind(this, rootView);
             initialView();
+        } else {
+            ButterKnife.bind(this, rootView);
         }
 
         // A view can have only one parent, so it is detached from its previous container before
