@@ -77,12 +77,14 @@ public class InfoEditFindVehicleFragment extends InfoEditFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept across view recreation; binding and setup happen only the
-        // first time.
+        // The inflated view is kept across view recreation; setup happens only the first time,
+        // and the views are bound again each time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_info_edit_find_vehicle, null);
             ButterKnife.bind(this, rootView);
             initialView();
+        } else {
+            ButterKnife.bind(this, rootView);
         }
 
         // A view can belong to only one parent, so it is removed from the old container before it
