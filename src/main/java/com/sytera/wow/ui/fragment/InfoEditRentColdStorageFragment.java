@@ -72,12 +72,14 @@ public class InfoEditRentColdStorageFragment extends InfoEditFragmentBase {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The root view is inflated and bound once, then reused. It is detached from any earlier
+		// The root view is inflated once and reused, and bound again each time. It is detached from any earlier
 		// parent first, because Android refuses to add a view that already has a parent.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_info_edit_rent_cold_storage, null);
 			ButterKnife.bind(this, rootView);
 			initialView();
+		} else {
+			ButterKnife.bind(this, rootView);
 		}
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
@@ -117,6 +119,7 @@ public class InfoEditRentColdStorageFragment extends InfoEditFragmentBase {
 		etRemark.setText(model.note);
 		// The model must be a ColdStorageRentModel, or this cast throws.
 		ColdStorageRentModel detailModel = (ColdStorageRentModel) model;
+		etName.setText(detailModel.detail.lkname);
 		etSquare.setText(String.format("%d", detailModel.detail.square));
 		// Shows two decimals; for example, 12.5 becomes "12.50".
 		etPrice.setText(String.format("%.2f", detailModel.detail.price));
