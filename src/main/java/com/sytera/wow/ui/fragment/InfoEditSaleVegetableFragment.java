@@ -85,12 +85,14 @@ public class InfoEditSaleVegetableFragment extends InfoEditFragmentBase implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and bound only once and reused on later calls, so the field
+        // The view is inflated only once and reused (bound again) on later calls, so the field
         // contents carry over when the view is shown again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_info_edit_sale_vegetable, null);
             ButterKnife.bind(this, rootView);
             initialView();
+        } else {
+            ButterKnife.bind(this, rootView);
         }
 
         // A view can have only one parent, so the cached view is detached before being returned
