@@ -79,12 +79,14 @@ public class InfoEditVehiclePoolFragment extends InfoEditFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflation and binding happen only once. A later onCreateView call reuses the cached
-        // view, so entered text survives.
+        // Inflation happens only once. A later onCreateView call reuses the cached view, so
+        // entered text survives; it is bound again because onDestroyView unbinds it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_info_edit_vehicle_pool, null);
             ButterKnife.bind(this, rootView);
             initialView();
+        } else {
+            ButterKnife.bind(this, rootView);
         }
         // A view can have only one parent. Detaching it from the old container keeps the fragment
         // manager from throwing IllegalStateException when it re-adds the view.
