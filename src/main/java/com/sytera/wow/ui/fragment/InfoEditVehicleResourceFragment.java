@@ -75,12 +75,14 @@ public class InfoEditVehicleResourceFragment extends InfoEditFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflation and binding happen once. Later calls reuse the cached view and keep its
-        // contents.
+        // Inflation happens once and binding on every call, since onDestroyView unbinds. Later
+        // calls reuse the cached view and keep its contents.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_info_edit_vehicle_resource, null);
             ButterKnife.bind(this, rootView);
             initialView();
+        } else {
+            ButterKnife.bind(this, rootView);
         }
         // The view is detached from any previous parent, since Android throws if a view with a
         // parent is added again.
