@@ -163,7 +163,7 @@ public class InformationFragment extends MainBaseFragment implements FunctionsLo
     }
 
     private void expandableChildView() {
-        int groupCount = expandableListView.getCount();
+        int groupCount = expandableListView.getExpandableListAdapter().getGroupCount();
         for (int index=0; index < groupCount; index++)
             expandableListView.expandGroup(index);
     }
