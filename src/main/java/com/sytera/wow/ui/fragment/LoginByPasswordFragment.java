@@ -236,7 +236,7 @@ public class LoginByPasswordFragment extends Fragment implements LoginView, Vali
 
     @Override
     public void onDetach() {
-        setOnLoginResultListener((OnLoginResultListener)getActivity());
+        setOnLoginResultListener(null);
         super.onDetach();
     }
 }
