@@ -77,6 +77,11 @@ public class LoginBySmsCodeFragment extends Fragment implements LoginView, Valid
             rootView = inflater.inflate(R.layout.login_by_mobil, null);
             ButterKnife.bind(this, rootView);
             initialView();
+        } else if (timer == null && !btnMobilCode.isEnabled()) {
+            // Resume the countdown that onDestroyView stopped; recLen keeps the remaining ticks.
+            timer = new Timer(true);
+            task = new TimerTaskImpl();
+            timer.schedule(task, 1000, 1000);
         }
 
         // A reused rootView may still be attached to the previous container; adding a view that
@@ -98,9 +103,11 @@ public class LoginBySmsCodeFragment extends Fragment implements LoginView, Valid
         // Destroy timer
         if (timer != null) {
             // Cancelling stops further ticks so the handler does not update a destroyed view.
-            // timer is null once a countdown has finished.
+            // timer is null once a countdown has finished or was stopped here.
             timer.cancel();
+            timer = null;
         }
+        handler.removeMessages(1);
 
         if(task != null) {
             task.cancel();
@@ -323,7 +330,7 @@ public class LoginBySmsCodeFragment extends Fragment implements LoginView, Valid
 
     @Override
     public void onDetach() {
-        setOnLoginResultListener((LoginView.OnLoginResultListener)getActivity());
+        setOnLoginResultListener(null);
         super.onDetach();
     }
 
