@@ -171,6 +171,8 @@ public class StatPointOfMonthSaleFragment extends ValidationFragment
   public void setPointOfSale(CorpModel corpModel) {
     etPOS.setTag(corpModel);
     etPOS.setText(corpModel.name);
+    etCorp.setTag(null);
+    etCorp.setText("");
   }
 
   public void setSaleCorp(ResourceModel saleCorp) {
