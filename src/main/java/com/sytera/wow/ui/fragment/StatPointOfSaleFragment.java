@@ -170,6 +170,8 @@ public class StatPointOfSaleFragment extends ValidationFragment {
      * corp must not be null; its name is read at once.
      */
     public void setPointOfSale(CorpModel corp) {
+        etCorp.setTag(null);
+        etCorp.setText("");
         etPOS.setTag(corp);
         etPOS.setText(corp.name);
     }
