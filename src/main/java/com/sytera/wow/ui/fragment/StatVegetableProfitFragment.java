@@ -421,6 +421,8 @@ public class StatVegetableProfitFragment extends ValidationFragment {
     public void setSaleCorp(CorpModel model) {
         etCorp.setTag(model);
         etCorp.setText(model.name);
+        clearXs();
+        ClearLk();
     }
 
     /**
