@@ -84,10 +84,11 @@ public class VendorOrdersAmalgamationFragment extends PullToRefreshLoadListFragm
     @Override
     public void onDestroyView() {
         // The presenter is released before the base teardown, and before ButterKnife nulls the
-        // bound fields.
+        // bound fields. The view is inflated and bound again when it is next created.
         presenter.destroy();
         super.onDestroyView();
         ButterKnife.unbind(this);
+        rootView = null;
     }
 
     @Override
@@ -148,8 +149,8 @@ public class VendorOrdersAmalgamationFragment extends PullToRefreshLoadListFragm
             for (VegetableVendorOrderingModel.VendorOrderingModel detail : model.details) {
                 conf.packweight = detail.packWeight;
                 conf.amount += detail.totalAmount;
+                conf.roughweight += detail.packWeight * detail.totalAmount;
             }
-            conf.roughweight = conf.packweight * conf.amount;
             request.vegdata.add(conf);
         }
         return request;
@@ -188,14 +189,14 @@ public class VendorOrdersAmalgamationFragment extends PullToRefreshLoadListFragm
             // Same arithmetic as createOrderRequest, so each row shows the weight and boxes that
             // get submitted.
             double amount = 0;
-            double packweight = 0;
+            double weight = 0;
             for (VegetableVendorOrderingModel.VendorOrderingModel detail : item.details) {
-                packweight = detail.packWeight;
                 amount += detail.totalAmount;
+                weight += detail.packWeight * detail.totalAmount;
             }
             // Weight in kilograms (公斤) and count in boxes (箱), two decimals. For the example
             // above: 60.00公斤(5.00箱).
-            holder.setText(R.id.tvSum, String.format("%.2f公斤(%.2f箱)", packweight * amount, amount));
+            holder.setText(R.id.tvSum, String.format("%.2f公斤(%.2f箱)", weight, amount));
             ListView listView = (ListView) holder.getView(R.id.listView);
             // A nested list inside a list row cannot measure itself, so its height is set from its
             // children after the adapter is attached.

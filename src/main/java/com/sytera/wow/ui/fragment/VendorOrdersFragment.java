@@ -93,6 +93,9 @@ public class VendorOrdersFragment extends PullToRefreshLoadListFragment<VendorOr
             // -100 is the state value sent for "all states".
             stateFilters = new StateFilter[]{new StateFilter("所有状态", -100), new StateFilter("未确定", 0), new StateFilter("已确定", 1)};
             initializeViews();
+        } else {
+            // onDestroyView unbound the fields, so a reused view is bound again.
+            ButterKnife.bind(this, rootView);
         }
         ViewGroup viewGroup = (ViewGroup) rootView.getParent();
         if (viewGroup != null) {

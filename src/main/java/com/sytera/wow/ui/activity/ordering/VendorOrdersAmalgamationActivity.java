@@ -99,15 +99,15 @@ public class VendorOrdersAmalgamationActivity
             holder.setText(R.id.tvName, item.name);
 
             double amount = 0d;
-            double packweight = 0d;
+            double weight = 0d;
 
             // Boxes are summed across every detail in this group.
             for (VegetableVendorOrderingModel.VendorOrderingModel i : item.details ) {
-                packweight = i.packWeight;
                 amount += i.totalAmount;
+                weight += i.packWeight * i.totalAmount;
             }
 
-            holder.setText(R.id.tvSum, String.format("%.2f公斤(%.2f箱)", packweight * amount, amount));
+            holder.setText(R.id.tvSum, String.format("%.2f公斤(%.2f箱)", weight, amount));
 
             ListView listView = holder.getView(R.id.listView);
             UniversalAdapter<VegetableVendorOrderingModel.VendorOrderingModel> adapter = new UniversalAdapter<VegetableVendorOrderingModel.VendorOrderingModel>(
@@ -192,9 +192,9 @@ public class VendorOrdersAmalgamationActivity
             for (VegetableVendorOrderingModel.VendorOrderingModel m : model.details) {
                 conf.packweight = m.packWeight;
                 conf.amount += m.totalAmount;
+                // Rough weight is pack weight times boxes, e.g. 10 kg per box × 3 boxes = 30 kg.
+                conf.roughweight += m.packWeight * m.totalAmount;
             }
-            // Rough weight is pack weight times boxes, e.g. 10 kg per box × 3 boxes = 30 kg.
-            conf.roughweight = conf.packweight * conf.amount;
             request.vegdata.add(conf);
         }
 
