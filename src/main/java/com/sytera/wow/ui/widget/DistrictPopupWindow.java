@@ -83,6 +83,7 @@ public class DistrictPopupWindow extends PopupWindow implements DistrictView,Vie
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         super.showAsDropDown(anchor, xoff, yoff, gravity);
+        currentDistrictIndex=-1;
         // Every show restarts on the province tab, resets the tab labels and reloads the first
         // level.
         currentTabIndicatorIndex=0;
@@ -93,6 +94,7 @@ public class DistrictPopupWindow extends PopupWindow implements DistrictView,Vie
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
+        currentDistrictIndex=-1;
         currentTabIndicatorIndex=0;
         updateTabIndicatorText();
         loadData();
