@@ -39,7 +39,7 @@ public class DistrictSelectorPopupWindow extends DropdownPopupWindow<DistrictMod
     /**
      * Selected row per list. -1 means nothing is chosen at that level.
      */
-    private int currentFirstLevelVal;
+    private int currentFirstLevelVal=-1;
     private int currentSecondLevelVal;
     private int currentThirdLevelVal;
     private Context context;
