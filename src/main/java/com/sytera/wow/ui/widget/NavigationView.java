@@ -26,7 +26,7 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
     private Drawable rightIcon;
     private boolean rightIconVisible;
 
-    private int defaultTextColor = 0xA9A9A9;
+    private int defaultTextColor = 0xFFA9A9A9;
     private int defaultTextSize = 12;
 
     private RelativeLayout.LayoutParams titleParams;
@@ -68,7 +68,7 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
         leftIcon = typedArray.getDrawable(12);
         leftIconVisible = typedArray.getBoolean(13, true);
         text = typedArray.getString(3);
-        textSize = typedArray.getDimensionPixelSize(4, 0);
+        textSize = typedArray.getDimensionPixelSize(4, defaultTextSize);
         textColor = typedArray.getColor(14, defaultTextColor);
         rightIcon = typedArray.getDrawable(15);
         rightIconVisible = typedArray.getBoolean(16, true);
@@ -94,6 +94,8 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
         });
 
         rightImageView = new ImageView(context);
+        rightImageView.setId(R.id.navigation_view_right_image_id);
+        rightImageView.setOnClickListener(this);
         rightImageView.setImageDrawable(rightIcon);
         rightImageView.setFocusable(false);
 
@@ -103,7 +105,7 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
         titleParams.addRule(ALIGN_PARENT_LEFT, TRUE);
         titleParams.addRule(CENTER_VERTICAL, TRUE);
         // Runs after textView exists because it sets the title's compound drawables. With the icon
-        // visible, which is the default, leftIcon must not be null, or setBounds throws.
+        // visible, which is the default, a null leftIcon leaves the title without an icon.
         setTitleLeftDrawable();
 
         rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -133,7 +135,7 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Reapplies the drawable. Turning the icon on requires leftIcon to be set.
+     * Reapplies the drawable. Turning the icon on shows nothing unless leftIcon is set.
      */
     public void setLeftIconVisible(boolean leftIconVisible) {
         this.leftIconVisible = leftIconVisible;
@@ -152,10 +154,12 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textView.setTextColor(textColor);
     }
 
     public void setRightIcon(Drawable rightIcon) {
         this.rightIcon = rightIcon;
+        rightImageView.setImageDrawable(rightIcon);
     }
 
     public void setRightIconVisible(boolean rightIconVisible) {
@@ -172,7 +176,8 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
             int margin = 30;
             int width = 35;
 
-            leftIcon.setBounds(0, 0, width, width);
+            if (leftIcon != null)
+                leftIcon.setBounds(0, 0, width, width);
             textView.setCompoundDrawables(leftIcon, null, null, null);
             textView.setCompoundDrawablePadding(margin);
             textView.setPadding(margin, 0, 0, 0);
