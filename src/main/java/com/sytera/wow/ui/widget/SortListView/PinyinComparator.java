@@ -7,7 +7,9 @@ public class PinyinComparator implements Comparator<SortModel> {
 	public int compare(SortModel o1, SortModel o2) {
 		// Entries whose sort letter is "#" are placed after all other entries; the o2 check comes
 		// first.
-		if (o2.getSortLetters().equals("#")) {
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		} else if (o2.getSortLetters().equals("#")) {
 			return -1;
 		} else if (o1.getSortLetters().equals("#")) {
 			return 1;
