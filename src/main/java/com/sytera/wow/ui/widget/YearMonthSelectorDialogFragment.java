@@ -63,7 +63,7 @@ public class YearMonthSelectorDialogFragment extends DialogFragment {
         // 月设置
         wvMonth.setOffset(1);
         wvMonth.setItems(months);
-        wvMonth.setSelection(calendar.get(Calendar.MONTH) - 1);
+        wvMonth.setSelection(calendar.get(Calendar.MONTH));
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
