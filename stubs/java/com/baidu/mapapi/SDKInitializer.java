@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Baidu map SDK (com.baidu.mapapi, not served by any registry), written from
- * the app's calls (inventory/standins.md part 2): it draws no map; it only keeps what the app
+ * the app's calls: it draws no map; it only keeps what the app
  * gives it so that the map screens' own code runs.
  */
 package com.baidu.mapapi;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for WheelView of the maker's own library com.sytera.library (not published).
- * Written from the app's calls (inventory/standins.md 1.5): a vertical wheel of text items, one
+ * Written from the app's calls: a vertical wheel of text items, one
  * selected in the middle with `offset` rows shown above and below it. Scrolling snaps to an item
  * and selects it; tapping an item selects it. The rows are built in code.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MultiStateGridView of the maker's own library com.sytera.library (not published).
- * Written from the app's calls (inventory/standins.md 1.6): a GridView that shows a loading, empty
+ * Written from the app's calls: a GridView that shows a loading, empty
  * or error view in its place while its adapter has no cells, and its cells again as soon as it has.
  */
 package com.sytera.library.common.gridview;

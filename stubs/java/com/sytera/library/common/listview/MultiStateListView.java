@@ -1,6 +1,6 @@
 /*
  * Stand-in for MultiStateListView of the maker's own library com.sytera.library (not published).
- * Written from the app's calls (inventory/standins.md 1.6): a ListView that shows a loading, empty
+ * Written from the app's calls: a ListView that shows a loading, empty
  * or error view in its place while its adapter has no rows, and its rows again as soon as it has.
  * The views are built in code; no custom attribute is read.
  */

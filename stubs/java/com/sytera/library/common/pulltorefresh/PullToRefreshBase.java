@@ -1,6 +1,6 @@
 /*
  * Stand-in for PullToRefreshBase of the maker's own library com.sytera.library (not published).
- * Written from the app's calls (inventory/standins.md 1.7): a vertical layout holding one
+ * Written from the app's calls: a vertical layout holding one
  * refreshable view. Dragging down at its start (or up at its end), as far as the mode allows, and
  * releasing past a threshold starts a refresh and calls the OnRefreshListener2; setRefreshing(..)
  * starts one from code the same way; onRefreshComplete() ends it. No animation, no custom attribute.

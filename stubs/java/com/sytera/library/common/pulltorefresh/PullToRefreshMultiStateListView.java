@@ -1,6 +1,6 @@
 /*
  * Stand-in for PullToRefreshMultiStateListView of the maker's own library com.sytera.library (not
- * published). Written from the app's calls (inventory/standins.md 1.7): a PullToRefreshBase around
+ * published). Written from the app's calls: a PullToRefreshBase around
  * a MultiStateListView. The list carries exactly one header row, the pull-down indicator, which is
  * not selectable, so item click positions are one ahead of the adapter (callers use position - 1);
  * its one footer row is the pull-up indicator. Views are built in code.
