@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A-05 login by password (its mistakes), A-06 by SMS code, A-07 registration, A-08 password reset by SMS. */
+/** Login by password (its mistakes), by SMS code, registration, password reset by SMS. */
 public class AccountTest extends AppTestBase {
 
     static View form(Activity login, String tag) {

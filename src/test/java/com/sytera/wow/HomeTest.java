@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A-01 the home screen, A-02 choosing its functions, A-03 (equal version) nothing offered. */
+/** The home screen, choosing its functions, and (equal version) no update offered. */
 public class HomeTest extends AppTestBase {
 
     /** The home grid once the user's functions are in it. */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A-09 profile, A-10 avatar through the photo picker, A-11 profile edit, A-12 password change, A-13 logout. */
+/** Profile, avatar through the photo picker, profile edit, password change, logout. */
 public class ProfileTest extends AppTestBase {
     private MainActivity main;
     private Intent profileRequest;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** the server names a version other than app_version; the update is offered and downloaded. */
+/** The server names a version other than app_version; the update is offered and downloaded. */
 public class VersionTest extends AppTestBase {
     private static final byte[] APK = "a newer wow apk".getBytes();
 
