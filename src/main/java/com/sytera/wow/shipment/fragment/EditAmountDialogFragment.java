@@ -324,8 +324,7 @@ public class EditAmountDialogFragment extends DialogFragment {
         InputMethodManager inputManager =
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputManager.showSoftInput(editText, 1);
+            inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

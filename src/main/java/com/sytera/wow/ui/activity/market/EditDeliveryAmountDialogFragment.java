@@ -257,8 +257,7 @@ public class EditDeliveryAmountDialogFragment extends DialogFragment {
 	private void showSoftKeyboard() {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			// The flag 1 is InputMethodManager.SHOW_IMPLICIT.
-			imm.showSoftInput(editText, 1);
+			imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 		}
 	}
 }

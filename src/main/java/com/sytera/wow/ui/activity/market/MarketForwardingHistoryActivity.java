@@ -224,8 +224,8 @@ public class MarketForwardingHistoryActivity extends PullToRefreshLoadListActivi
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK, which tells the caller this screen closed normally.
-        setResult(-1, null);
+        // RESULT_OK tells the caller this screen closed normally.
+        setResult(RESULT_OK, null);
         finish();
         super.onBackPressed();
     }
