@@ -11,8 +11,10 @@ import com.sytera.wow.domain.executor.ThreadExecutor;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.io.Serializable;
 
@@ -108,8 +110,9 @@ public class DiskDataCache<T> extends DataCacheBase {
     }
 
     /**
-     * Reads and deserializes the entry. Returns null when the key is absent or when reading or
-     * class lookup fails.
+     * Reads and deserializes the entry. Returns null when the key is absent, when reading or
+     * class lookup fails, or when the entry names a class that this app does not cache (the
+     * folder may lie on shared storage).
      */
     private CacheItem<Object> getCacheItem(String key) {
         CacheItem<Object> cacheItem = null;
@@ -120,7 +123,18 @@ public class DiskDataCache<T> extends DataCacheBase {
                     InputStream inputStream;
                     ObjectInputStream objectInputStream;
                     inputStream = snapshot.getInputStream(0);
-                    objectInputStream = new ObjectInputStream(inputStream);
+                    objectInputStream = new ObjectInputStream(inputStream) {
+                        @Override
+                        protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                            String name = desc.getName().replaceFirst("^\\[+L?", "");
+                            if (name.length() > 1 && !name.startsWith("com.sytera.wow.")
+                                    && !name.startsWith("java.lang.") && !name.startsWith("java.util.")
+                                    && !name.startsWith("java.math.")) {
+                                throw new InvalidClassException(desc.getName(), "not cached by this app");
+                            }
+                            return super.resolveClass(desc);
+                        }
+                    };
                     cacheItem = (CacheItem<Object>) objectInputStream.readObject();
                     objectInputStream.close();
                     inputStream.close();
