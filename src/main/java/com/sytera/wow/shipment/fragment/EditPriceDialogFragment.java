@@ -405,8 +405,8 @@ public class EditPriceDialogFragment extends DialogFragment {
 
         // The stored price is cleared first, so an empty field is reported to the listener as 0.
         // In total mode the typed figure is divided by the amount and rounded half-up to three
-        // places, e.g. 100 / 3 = 33.333… becomes 33.333. An amount of zero gives a non-finite
-        // quotient, which the BigDecimal constructor rejects by throwing.
+        // places, e.g. 100 / 3 = 33.333… becomes 33.333. With an amount of zero there is no unit
+        // price, and the price stays 0.
         this.entry.modifiedPrice = 0D;
         if (!TextUtils.isEmpty(editText.getText().toString())) {
             double value;
@@ -417,7 +417,7 @@ public class EditPriceDialogFragment extends DialogFragment {
             }
             if (editType.equals(0)) {
                 this.entry.modifiedPrice = value;
-            } else {
+            } else if (this.entry.amount != 0) {
                 // 总价直接转换成单价
                 BigDecimal bd = new BigDecimal(value / this.entry.amount);
                 this.entry.modifiedPrice = bd.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
