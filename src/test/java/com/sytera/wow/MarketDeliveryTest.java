@@ -11,14 +11,18 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 
 import com.sytera.wow.stub.StubServer;
+import com.sytera.wow.ui.activity.market.MarketDeliveryMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +72,26 @@ public class MarketDeliveryTest extends MarketTestBase {
         assertEquals(2.5, sent.getAsJsonArray("vegdata").get(0).getAsJsonObject().get("unitcost").getAsDouble(), 0);
         Activity finish = next(delivery);
         assertTrue(screenText(finish), screenText(finish).contains("冷库到货处理成功！"));
+    }
+
+    @Test
+    public void anOpenAmountDialogClosesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MarketDeliveryMainActivity> screen = Robolectric.buildActivity(
+                MarketDeliveryMainActivity.class, openDelivery().getIntent()).setup();
+        final Activity delivery = screen.get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(delivery, R.id.tv_sumInfo).length() > 0;
+            }
+        });
+        ListView lines = (ListView) delivery.findViewById(R.id.lv_content);
+        shadowOf(lines).populateItems();
+        lines.getChildAt(0).findViewById(R.id.tv_count).performClick();
+        settle();
+        FragmentActivity recreated = screen.recreate().get();
+        settle();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("edit"));
     }
 
     @Test

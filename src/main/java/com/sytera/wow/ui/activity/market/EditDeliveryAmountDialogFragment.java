@@ -49,6 +49,19 @@ public class EditDeliveryAmountDialogFragment extends DialogFragment {
 	public static int ACTION_NEXT = 1;
 
 	/**
+	 * Recreated by the system, the dialog has no entry: its row's views went with the old screen,
+	 * so it closes.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (entry == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+
+	/**
 	 * Call setEntry before showing, because entry is read here. The host activity must implement
 	 * OnPositiveListener.
 	 */
