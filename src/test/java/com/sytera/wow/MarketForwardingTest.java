@@ -48,6 +48,7 @@ public class MarketForwardingTest extends MarketTestBase {
         assertEquals(amount, text(edit, R.id.edt_amount));
         ((EditText) edit.findViewById(R.id.edt_name)).setText("赵六");
         ((EditText) edit.findViewById(R.id.edt_freight)).setText("0.6");
+        ((EditText) edit.findViewById(R.id.edt_unit_price)).setText("3.5");
         edit.findViewById(R.id.btn_submit).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -57,6 +58,7 @@ public class MarketForwardingTest extends MarketTestBase {
         });
         JsonObject sent = server.lastRequest("/mobapp/lkerp/dymod/v1").json();
         assertEquals(0.6, sent.get("logiprice").getAsDouble(), 0);
+        assertEquals(3.5, sent.get("unitprice").getAsDouble(), 0);
         assertEquals("赵六", forwardingRecord(sent.get("recid").getAsInt()).get("kehu_name").getAsString());
     }
 

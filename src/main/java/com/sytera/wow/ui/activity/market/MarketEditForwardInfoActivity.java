@@ -121,8 +121,8 @@ public class MarketEditForwardInfoActivity extends BaseActivity implements Forwa
 
     @OnClick(R.id.btn_submit)
     void btnSubmit_click(){
-        // Only the customer name and the goods name are required. Phone, amount and freight may be
-        // left blank.
+        // Only the customer name and the goods name are required. Phone, amount, unit price and
+        // freight may be left blank.
         if(this.edtName.getText().length()<=0){
             this.showInfo("请输入代运客户名字！");
         }else if(this.edtVegname.getText().length()<=0){
@@ -141,6 +141,7 @@ public class MarketEditForwardInfoActivity extends BaseActivity implements Forwa
             // is sent as 12.5.
             try {
                 request.amount = edtAmount.getText().length() > 0 ? Double.valueOf(edtAmount.getText().toString()) : 0;
+                request.unitprice = edtUnitPrice.getText().length() > 0 ? Double.valueOf(edtUnitPrice.getText().toString()) : 0;
                 request.logiprice = edtFreight.getText().length() > 0 ? Double.valueOf(edtFreight.getText().toString()) : 0;
             } catch (NumberFormatException e) {
                 this.showInfo("请输入有效的数字！");

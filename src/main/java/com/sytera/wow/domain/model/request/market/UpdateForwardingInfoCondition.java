@@ -20,6 +20,7 @@ public class UpdateForwardingInfoCondition implements Json {
     public String kehu_name;
     public String kehu_mobile;
     public double amount;
+    public double unitprice;
     /**
      * 运费
      */
