@@ -373,5 +373,9 @@ public class StatReportsTest extends AppTestBase {
         report = query(stat, form);
         assertEquals("gs-0001", sent("/mobapp/xserp/stat_vegprofit/v1").get("gs_guid").getAsString());
         assertEquals("云滇蔬菜公司白菜利润合计：￥  0", text(report, R.id.tv_total));
+        pick(stat, form.findViewById(R.id.etPOS), 0);
+        report = query(stat, form);
+        assertEquals("xs-0001", sent("/mobapp/xserp/stat_vegprofit/v1").get("xs_guid").getAsString());
+        assertEquals("昆明销售点白菜利润合计：￥  0", text(report, R.id.tv_total));
     }
 }

@@ -88,10 +88,10 @@ public class VegetableProfitStatReportActivity extends BaseActivity implements V
                 // counterpart, matching the extra leading product-name column in fuzzy mode.
                 if (request.pointOfSaleId != null && request.pointOfSaleId.length() > 0)
                     if (request.fuzzy == 1) {
-                        int[] designWidth = {dip2px(60), dip2px(80), dip2px(60), dip2px(60), dip2px(60), dip2px(80)};
+                        int[] designWidth = {dip2px(60), dip2px(80), dip2px(60), dip2px(60), dip2px(60), dip2px(60), dip2px(80)};
                         return designWidth;
                     } else {
-                        int[] designWidth = {dip2px(80), dip2px(60), dip2px(60), dip2px(60), dip2px(80)};
+                        int[] designWidth = {dip2px(80), dip2px(60), dip2px(60), dip2px(60), dip2px(60), dip2px(80)};
                         return designWidth;
                     }
                 else if (request.fuzzy == 1) {
@@ -275,8 +275,8 @@ public class VegetableProfitStatReportActivity extends BaseActivity implements V
                     data[i + 1] = row;
                 } else {
                     TableDataItem[] row = {
-                            new TableDataItem(new DataItem(item.date.substring(2))),
                             new TableDataItem(new DataItem(item.lk_name)),
+                            new TableDataItem(new DataItem(item.date.substring(2))),
                             new TableDataItem(new DataItem(String.format("%.0f", amount))),
                             new TableDataItem(new DataItem(String.format("%.2f", unitcost))),
                             new TableDataItem(new DataItem(String.format("%.2f", unitprice))),
