@@ -110,6 +110,9 @@ public class DistrictSelectorPopupWindow extends DropdownPopupWindow<DistrictMod
                 currentThirdLevelVal=position;
 
                 DistrictModel item=adapterThree.getItem(position);
+                // The district completes the choice: the popup closes and reports it.
+                dismiss();
+                onSelected(item);
             }
         });
 
