@@ -82,6 +82,7 @@ public class TruckTest extends AppTestBase {
     @Test
     public void registeringATruckSendsItAndShowsTheList() throws Exception {
         TruckMainActivity trucks = trucks();
+        int seeded = server.collection("orgs").size();
         trucks.findViewById(R.id.btnSubmit).performClick();
         final TruckRegisterActivity register = next(trucks);
         register.findViewById(R.id.btnSubmit).performClick();
@@ -90,6 +91,11 @@ public class TruckTest extends AppTestBase {
 
         ((EditText) register.findViewById(R.id.edt_plateNum)).setText("云A55555");
         ((EditText) register.findViewById(R.id.edt_name)).setText("李师傅");
+        ((EditText) register.findViewById(R.id.edt_phone)).setText("139");
+        register.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(((EditText) register.findViewById(R.id.edt_phone)).getError() != null);
+        assertTrue(register.findViewById(R.id.btnSubmit).isEnabled());
+        shadowOf(register.getMainLooper()).idle();
         ((EditText) register.findViewById(R.id.edt_phone)).setText("13900000000");
         ((EditText) register.findViewById(R.id.edt_weight)).setText("12");
         register.findViewById(R.id.btnSubmit).performClick();
@@ -100,6 +106,7 @@ public class TruckTest extends AppTestBase {
             }
         });
         JsonObject sent = server.lastRequest("/mobapp/org/regist/v1").json();
+        assertEquals(1, server.collection("orgs").size() - seeded);
         assertEquals(4, sent.get("org_type").getAsInt());
         assertEquals("云A55555", sent.get("org_name").getAsString());
         assertEquals("李师傅", sent.get("ctr_name").getAsString());

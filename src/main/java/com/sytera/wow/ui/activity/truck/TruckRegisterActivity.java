@@ -53,12 +53,12 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.subjects.PublishSubject;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Registers a new truck when started without an OrganizationDetailModel extra, and edits that
  * model otherwise. It serves as the presenter's view and as the validator's callback. Validation
- * results are published on subject.
+ * results are published on subject, and submit reads the latest one.
  */
 public class TruckRegisterActivity extends BaseActivity implements OrganizationManageView, Validator.ValidationListener {
 
@@ -126,7 +126,7 @@ public class TruckRegisterActivity extends BaseActivity implements OrganizationM
 
     private OrganizationDetailModel model;
 
-    PublishSubject<ValidationResult> subject = PublishSubject.create();
+    BehaviorSubject<ValidationResult> subject = BehaviorSubject.create();
     protected Validator validator;
 
     public static Intent getCallingIntent(Context context, OrganizationDetailModel organizationDetailModel) {
@@ -285,6 +285,10 @@ public class TruckRegisterActivity extends BaseActivity implements OrganizationM
         if (edtPlateNum.getText().toString().trim().length() <= 0) {
             showInfo("请输入车牌号！");
         } else {
+            validator.validate();
+            if (!subject.getValue().isValid()) {
+                return;
+            }
             try {
                 // The button stays disabled until RegisterOrganization, showError or a parse
                 // failure re-enables it.
@@ -472,12 +476,15 @@ public class TruckRegisterActivity extends BaseActivity implements OrganizationM
 
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
+        boolean filledInvalid = false;
         for (ValidationError error : errors) {
             String message = error.getCollatedErrorMessage(getContext());
             ((EditText) error.getView()).setError(message);
+            filledInvalid |= ((EditText) error.getView()).length() > 0;
         }
-        // An empty message marks failure; the per-field errors are already shown above.
-        subject.onNext(new ValidationResult(false, ""));
+        // Phone and purchase date may be left blank, so only a filled field that fails its rule
+        // marks failure, with an empty message; the per-field errors are already shown above.
+        subject.onNext(new ValidationResult(!filledInvalid, ""));
     }
 
     protected void addDateValidateRule(EditText editText) {
