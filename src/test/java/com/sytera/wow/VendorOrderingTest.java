@@ -24,6 +24,8 @@ import com.sytera.wow.ui.widget.DropdownButton;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -185,6 +187,14 @@ public class VendorOrderingTest extends OrderingTestBase {
         });
         tapRow(lv, 0);
         assertTrue(screenText(next(manage)).contains("10.00公斤(1.00箱)"));
+
+        // recreated by the system, the list still asks for this point of sale's orders
+        ActivityController<VendorOrderingManageActivity> again =
+                Robolectric.buildActivity(VendorOrderingManageActivity.class, manage.getIntent()).setup();
+        sent("/mobapp/xferp/yhhist/v1");
+        server.clearRequests();
+        again.recreate();
+        assertEquals("xs-0001", sent("/mobapp/xferp/yhhist/v1").get("xs_guid").getAsString());
     }
     @Test
     public void pointOfSaleMergesUnconfirmedVendorOrdersIntoOneOrder() throws Exception {

@@ -44,12 +44,15 @@ public class VendorOrdersFragment extends PullToRefreshLoadListFragment<VendorOr
     }
 
     /**
-     * filterMode is set only here and is not stored in the fragment arguments. A fragment
-     * recreated by the system through the no-arg constructor gets filterMode 0.
+     * filterMode is also kept in the fragment arguments, so a fragment recreated by the system
+     * through the no-arg constructor reads it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public VendorOrdersFragment(int filterMode) {
         this.filterMode = filterMode;
+        Bundle arguments = new Bundle();
+        arguments.putInt("filterMode", filterMode);
+        setArguments(arguments);
     }
 
     /**
@@ -82,6 +85,9 @@ public class VendorOrdersFragment extends PullToRefreshLoadListFragment<VendorOr
         // Inflated, bound and filled with filter data only once. Later calls reuse the view and
         // detach it from its old parent.
         if (rootView == null) {
+            if (getArguments() != null) {
+                filterMode = getArguments().getInt("filterMode");
+            }
             rootView = inflater.inflate(R.layout.ordering_vendor_orders, null);
             ButterKnife.bind(this, rootView);
             DateUtil.getNow();
