@@ -246,6 +246,20 @@ public class ShipmentTest extends SalesTestBase {
     }
 
     @Test
+    public void aFailedSaveOfUsualVegetablesIsTold() throws Exception {
+        openMarketMain("xsmgr");
+        VegetableManageActivity manage = tap(ensureAmount("张三", 2), R.id.btnAdd);
+        server.stop();
+        click(manage, R.id.btnSubmit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "保存失败".equals(toast());
+            }
+        });
+    }
+
+    @Test
     public void aCustomerWithoutUsualVegetablesIsSentToTheStock() throws Exception {
         openMarketMain("xsmgr");
         Activity amount = ensureAmount("李四", 0);

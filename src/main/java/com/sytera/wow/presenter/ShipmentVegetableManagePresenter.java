@@ -51,7 +51,18 @@ public class ShipmentVegetableManagePresenter implements Presenter {
         saveCustomerVegetablesUseCase.ready(view.request()).execute(new DefaultSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
+                if (aBoolean) {
+                    view.saveVegetablesSuccess();
+                } else {
+                    view.showInfo("保存失败");
+                    view.saveVegetablesFailed();
+                }
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                view.showInfo("保存失败");
+                view.saveVegetablesFailed();
             }
         });
     }
